@@ -1,0 +1,144 @@
+package ir.ac.ui.cs.st.features.rogets;
+
+import ca.site.elkb.RogetELKB;
+import ca.site.elkb.Section;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Maps a word to its Roget's thesaurus positions as strings, using lookups in RogetELKB.
+ */
+public class RogetsUtil implements Serializable {
+
+	/**
+	 * These are index positions within each int[] entry returned by getEntryListNumerical.
+	 */
+	public static final int CLASS = 0;
+	public static final int SECTION = 1;
+	public static final int SUBSECTION = 2;
+	public static final int HEADGROUP = 3;
+	public static final int HEAD = 4;
+	public static final int POS = 5;
+	public static final int PARAGRAPH = 6;
+	public static final int SEMICOLONGROUP = 7;
+	public static final int WORD = 8;
+
+	public ArrayList<String> getRogetClass(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		// A word with several senses yields several entries, one per location.
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			lst.add(elkb.category.getRogetClass(entry[0]).getClassName());
+		}
+		return lst;
+	}
+
+	public ArrayList<String> getRogetClassSection(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			// Section numbers in an entry start at 1 and the section list starts at 0, hence the
+			// -1. Unlike the *Num methods, this one keeps duplicates.
+			lst.add(new StringBuilder(String.valueOf(elkb
+					.category.getRogetClass(entry[CLASS]).getClassName()))
+					.append(":")
+					.append(((Section) elkb.category
+							.getRogetClass(entry[CLASS]).getSectionList().get(
+									entry[SECTION] - 1)).getSectionName())
+					.toString());
+		}
+		return lst;
+	}
+
+	public ArrayList<String> getRogetClassSectionSub(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			System.out.println(new StringBuilder(String.valueOf(entry[SECTION])).append(" ")
+					.append(entry[4]).toString());
+
+			String className = elkb.category
+					.getRogetClass(entry[CLASS]).getClassName();
+			
+			String sectionName = ((Section) elkb.category
+					.getRogetClass(entry[CLASS]).getSectionList()
+					.get(entry[SECTION] - 1)).getSectionName();
+
+			String subSectionName = "incomplete";
+			lst.add(new StringBuilder(String.valueOf(className)).append(":").append(sectionName).append(":").append(subSectionName).toString());
+		}
+		return lst;
+	}
+
+	public ArrayList<String> getRogetClassNum(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			// Duplicates are dropped and first-seen order is kept. contains is a linear scan per
+			// entry.
+			String e = new StringBuilder(String.valueOf(entry[CLASS])).toString();
+			if (!lst.contains(e)) {
+				lst.add(e);
+
+			}
+		}
+		return lst;
+	}
+
+	public ArrayList<String> getRogetClassSectionNum(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			String e = new StringBuilder(String.valueOf(entry[CLASS])).append(":")
+					.append(entry[SECTION]).toString();
+			if (!lst.contains(e)) {
+				lst.add(e);
+			}
+		}
+		return lst;
+	}
+
+	public ArrayList<String> getRogetClassSectionSubNum(String w) {
+		ArrayList<String> lst = new ArrayList<String>();
+		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
+
+		for (int[] entry : entryList) {
+			// For example, class 2, section 3, subsection 1 gives "2:3:1". entry[2] is the
+			// SUBSECTION position.
+			String e = new StringBuilder(String.valueOf(entry[CLASS])).append(":")
+					.append(entry[SECTION]).append(":").append(entry[2]).toString();
+			if (!lst.contains(e)) {
+				lst.add(e);
+			}
+		}
+		return lst;
+	}
+
+	/**
+	 * Only the version number is written and read, so elkb is not carried through serialization.
+	 */
+	RogetELKB elkb = new RogetELKB();
+
+	// Serialization
+	private static final long serialVersionUID = 1;
+	private static final int CURRENT_SERIAL_VERSION = 0;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.writeInt(CURRENT_SERIAL_VERSION);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException,
+			ClassNotFoundException {
+
+		in.readInt();
+	}
+}
