@@ -1,5 +1,7 @@
 package test;
 
+import ir.ac.ui.cs.st.SemanticRelationTagger;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -9,7 +11,10 @@ public class SemantiTaggerTest {
 	}
 
 	public static void main(String[] args) throws FileNotFoundException, IOException, ClassNotFoundException {
-		throw new Error("Unresolved compilation problem: \n\tThe method semanticTag(String, String) is undefined for the type SemanticRelationTagger\n");
+		SemanticRelationTagger tagger = new SemanticRelationTagger();
+		System.out.println("shoe box: " + tagger.semanticTag("shoe", "box"));
+		System.out.println("gold ring: " + tagger.semanticTag("gold", "ring"));
+		System.out.println("history book: " + tagger.semanticTag("history", "book"));
 	}
 
 }

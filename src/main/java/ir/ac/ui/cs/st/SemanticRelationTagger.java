@@ -216,7 +216,13 @@ public class SemanticRelationTagger {
 		return c.getLabeling().toLabelVector();
 	}
 
-	
+	/**
+	 * The name of the best semantic class for the pair.
+	 */
+	public String semanticTag(String n1, String n2) {
+		return getSemanticClassName(semanticClassIndex(n1, n2));
+	}
+
 	public String getSemanticClassName(int classNo) {
 		// classNo must lie in [0, numberOfSemanticClasses()).
 		return lal.lookupObject(classNo).toString();

@@ -320,7 +320,11 @@ public class WordNetUtil implements Serializable {
 		URL url = new URL("file", null, path);
 		dict = new Dictionary(url);
 		// The dictionary stays open for the object's lifetime and is closed only in finalize.
-		dict.open();
+		try {
+			dict.open();
+		} catch (IOException e) {
+			// as when open() answered false: the dictionary stays closed
+		}
 
 	}
 

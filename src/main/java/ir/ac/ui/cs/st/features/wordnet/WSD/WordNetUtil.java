@@ -306,9 +306,18 @@ public class WordNetUtil implements Serializable {
     	 String path = wnhome + File.separator + "wndb";
     	 URL url = new URL("file", null, path);
     	 bgu = new BigramUtil();
-    	 dict = new Dictionary(url);
+    	 dict = new Dictionary(url) {
+    	 	// this JWI throws on a null id, where the lookups below expect null back
+    	 	public ISynset getSynset(ISynsetID id) {
+    	 		return id == null ? null : super.getSynset(id);
+    	 	}
+    	 };
     	 // The dictionary stays open for the object's lifetime and is closed in finalize.
-    	 dict.open();
+    	 try {
+    	 	dict.open();
+    	 } catch (IOException e) {
+    	 	// as when open() answered false: the dictionary stays closed
+    	 }
     	 n1WSD = new HashMap<String, ISynsetID>();
     	 n2WSD = new HashMap<String, ISynsetID>();
     }

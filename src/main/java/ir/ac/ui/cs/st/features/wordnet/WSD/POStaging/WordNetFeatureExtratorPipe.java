@@ -22,9 +22,10 @@ public class WordNetFeatureExtratorPipe extends GenericFeatureExtratorPipe {
 	@Override
 	public void config() {
 		try {
-			// configData arrives as a path string and is replaced by the WordNetUtil the plugins
-			// cast to, so a second call fails on the String cast.
-			this.configData = new WordNetUtil((String) this.configData);
+			// configData arrives as a path string, or null for the default path, and is replaced by
+			// the WordNetUtil the plugins cast to, so a second call fails on the String cast.
+			this.configData = new WordNetUtil(this.configData == null ? "E:/EclipseSpace/wordnetfeature/lib"
+					: (String) this.configData);
 			for (FeatureExtractPlugin p : this.plugins) {
 				p.config(this.configData);
 			}

@@ -43,10 +43,19 @@ public class WordNetUtil implements Serializable {
 		String path = wnhome + File.separator + "wndb";
 		// JWI's Dictionary takes a URL, so the folder path becomes a file URL with no host.
 		URL url = new URL("file", null, path);
-		dict = new Dictionary(url);
+		dict = new Dictionary(url) {
+			// this JWI throws on a null id, where the lookups below expect null back
+			public ISynset getSynset(ISynsetID id) {
+				return id == null ? null : super.getSynset(id);
+			}
+		};
 		
 		// The dictionary must be opened before any lookup below.
-		dict.open();
+		try {
+			dict.open();
+		} catch (IOException e) {
+			// as when open() answered false: the dictionary stays closed
+		}
 		pt = new POSTagger(1);
 		n1WSD = new HashMap<String, ISynsetID>();
 		n2WSD = new HashMap<String, ISynsetID>();
