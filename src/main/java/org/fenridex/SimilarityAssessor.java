@@ -92,12 +92,14 @@ public class SimilarityAssessor {
 	public double getSimilarity(String w1, String w2, String metric) throws WordNotFoundException {
 		int[] senses1 = nounSenses(w1);
 		int[] senses2 = nounSenses(w2);
+		int[][] up2 = Arrays.stream(senses2).mapToObj(this::ancestors).toArray(int[][]::new);
 		double best = Double.NEGATIVE_INFINITY;
 		for (int c1 : senses1) {
 			int[] up1 = ancestors(c1);
-			for (int c2 : senses2) {
+			for (int j = 0; j < senses2.length; j++) {
+				int c2 = senses2[j];
 				double lcs = 0;
-				for (int a : ancestors(c2))
+				for (int a : up2[j])
 					if (Arrays.stream(up1).anyMatch(x -> x == a))
 						lcs = Math.max(lcs, ic[a]);
 				best = Math.max(best, score(metric, ic[c1], ic[c2], lcs, c1 == c2));
