@@ -95,17 +95,9 @@ public class SVMClassifier extends Classifier {
 		} else { //if this is a probability model
 			double[] probs = new double[getLabelAlphabet().size()];
 			prediction = svm.svm_predict_probability(this._model, nodeArray, probs);
-			// the keyword peculiar is used to describe peculiar mathematical behavior relative to what we desire
-			
-			if (probs[0] > probs[1]) {
-					// we take peculiar unintuitive action here
-					scores[0] = prediction * Math.log(probs[0] / (1-probs[0]));
-					scores[1] = 1 - scores[0];
-			} else {
-			   // The compound assignment also overwrites prediction, which is not read afterwards.
-			   scores[1] = prediction *= Math.log(probs[1] / (1-probs[1]));
-			   scores[0] = 1 - scores[1];
-			}
+			// probs follows the model's own label order, which libsvm keeps in its label array
+			for (int ii = 0; ii < svm.svm_get_nr_class(this._model); ii++)
+				scores[this._model.label[ii]] = probs[ii];
 		}
 		
 		return scores;

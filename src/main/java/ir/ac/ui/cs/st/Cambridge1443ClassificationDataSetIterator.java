@@ -87,6 +87,8 @@ public class Cambridge1443ClassificationDataSetIterator implements Iterator<Inst
 				// Lines of three characters or fewer are skipped.
 				currentLine = currentFile.readLine();	
 			}while(currentLine != null && currentLine.length() <= 3);
+			if(currentLine == null)
+				currentFile.close();
 		} catch (IOException e) {
 			// A read error ends the iteration: this call throws, its instance is lost, and hasNext
 			// returns false afterwards.

@@ -43,7 +43,7 @@ public class ClassificationDataSetIterator implements Iterator<Instance>{
 	
 	/**
 	 * Throws IllegalStateException if the path is not a directory or holds no .txt file. The first
-	 * line of the first file is read ahead without the blank or '#' check.
+	 * data line is read ahead, past blank and '#' lines and empty files.
 	 */
 	public ClassificationDataSetIterator(String path) throws IOException{
 		this.path = path;
@@ -51,6 +51,15 @@ public class ClassificationDataSetIterator implements Iterator<Instance>{
 		fileIndex = 0;
 		currentFile = new LineNumberReader(new FileReader(files[fileIndex]));
 		currentLine = currentFile.readLine();
+		while(currentLine == null || currentLine.length() < 1 || currentLine.charAt(0) == '#'){
+			if(currentLine == null){
+				currentFile.close();
+				if(++fileIndex >= files.length)
+					return;
+				currentFile = new LineNumberReader(new FileReader(files[fileIndex]));
+			}
+			currentLine = currentFile.readLine();
+		}
 	}
 	
 	
@@ -101,8 +110,8 @@ public class ClassificationDataSetIterator implements Iterator<Instance>{
 		try {
 			do{
 				currentLine = currentFile.readLine();				
-				// At the end of a file it is closed and the next file's first line is read. After
-				// the last file, currentLine stays null and hasNext becomes false.
+				// At the end of a file it is closed and the next file's first line is read, past
+				// empty files. After the last file, currentLine stays null and hasNext becomes false.
 				if(currentLine == null){
 					currentFile.close();
 					fileIndex++;					
@@ -112,7 +121,7 @@ public class ClassificationDataSetIterator implements Iterator<Instance>{
 					currentFile = new LineNumberReader(new FileReader(files[fileIndex]));
 					currentLine = currentFile.readLine();
 				}
-			}while(currentLine != null && (currentLine.length() < 1 || currentLine.charAt(0) == '#'));
+			}while(currentLine == null || currentLine.length() < 1 || currentLine.charAt(0) == '#');
 		} catch (IOException e) {
 			// A read error ends the iteration: this call throws and hasNext returns false
 			// afterwards.

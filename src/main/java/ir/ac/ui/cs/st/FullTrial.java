@@ -77,9 +77,9 @@ public class FullTrial extends Trial {
 	@Override
 	public double getF1 (int index) {
 		double precision, recall;
-		// Combines overall precision with per-label recall, for example 0.8 and 0.6 give
+		// Combines the label's precision and recall, for example 0.8 and 0.6 give
 		// 2*0.48/1.4 ≈ 0.686. If both are 0, the result is NaN.
-		precision = getPrecision();
+		precision = getPrecision(index);
 		recall = getRecall(index);
 		if (precision  == 0.0 && recall == 0.0)
 			System.out.println("Precision and recall are 0: dividing by 0");

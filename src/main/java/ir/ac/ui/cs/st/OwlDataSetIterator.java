@@ -42,6 +42,16 @@ public class OwlDataSetIterator implements Iterator<Instance> {
 		fileIndex = 0;
 		currentFile = new LineNumberReader(new FileReader(files[fileIndex]));
 		currentLine = currentFile.readLine();
+		// the first data line, past blank and comment lines and empty files
+		while (currentLine == null || currentLine.length() < 1 || currentLine.charAt(0) == '#') {
+			if (currentLine == null) {
+				currentFile.close();
+				if (++fileIndex >= files.length)
+					return;
+				currentFile = new LineNumberReader(new FileReader(files[fileIndex]));
+			}
+			currentLine = currentFile.readLine();
+		}
 	}
 
 	PrintWriter out = null;
@@ -100,7 +110,7 @@ public class OwlDataSetIterator implements Iterator<Instance> {
 		Instance ins = new Instance(currentLine.trim(), target, w1+"#"+w2, currentLine.trim());
 		
 		try {
-			// advance to the next non-empty, non-comment line, moving on to the next file when needed
+			// advance to the next non-empty, non-comment line, moving on past empty files when needed
 			do {
 				currentLine = currentFile.readLine();
 				if (currentLine == null) {
@@ -117,8 +127,8 @@ public class OwlDataSetIterator implements Iterator<Instance> {
 
 				}
 
-			} while (currentLine != null
-					&& (currentLine.length() < 1 || currentLine.charAt(0) == '#'));
+			} while (currentLine == null
+					|| currentLine.length() < 1 || currentLine.charAt(0) == '#');
 
 		} catch (IOException e) {
 			// Clearing the line ends iteration before the error is raised.

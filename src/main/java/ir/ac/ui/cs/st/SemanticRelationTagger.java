@@ -94,7 +94,7 @@ public class SemanticRelationTagger {
 		// createPipe reads "wordnetdbpath" from this static conf, so conf must be loaded before
 		// any pipe is built.
 		conf = new Properties();
-		conf.load(new FileInputStream("resources.properties"));
+		try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		loadFromFile(new File(conf.getProperty("semantictaggermodel")));
 	}
 
@@ -269,11 +269,10 @@ public class SemanticRelationTagger {
 	 */
 	void loadClassifier(File serializedFile) throws FileNotFoundException,
 			IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-				serializedFile));
-		// reading classifier from a file
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			// reading classifier from a file
+			classifier = (Classifier) ois.readObject();
+		}
 		// The alphabets come from the deserialized classifier, and the pipe is rebuilt around
 		// them. Building the pipe on fresh alphabets would give new inputs feature indices the
 		// model never saw.
@@ -309,11 +308,10 @@ public class SemanticRelationTagger {
 	 * Save classifier to a file
 	 */
 	void saveClassifier(File serializedFile) throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-				serializedFile));
-		// saving classifier to a file
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			// saving classifier to a file
+			oos.writeObject(classifier);
+		}
 	}
 
 	/**
@@ -401,15 +399,13 @@ public class SemanticRelationTagger {
 		final int VALIDATION = 2;
 		int k = 5;
 		double[] foldResults = new double[5];
-		// Fold count and result size are fixed at 5. Each fold trains a fresh MaxEnt with prior
-		// variance 4, and the classifier field ends up holding the last fold's model.
+		// Fold count and result size are fixed at 5. Each fold is trained by the given trainer,
+		// and the classifier field ends up holding the last fold's model.
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 		for (int fold = 0; fold < k; fold++) {
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(4);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			Trial trail = new Trial(classifier, ilsts[TESTING]);
 			foldResults[fold] = trail.getAccuracy();
@@ -424,15 +420,13 @@ public class SemanticRelationTagger {
 		final int TESTING = 1;
 		final int VALIDATION = 2;
 		double[] foldResults = new double[k];
-		// Each fold trains a fresh MaxEnt with prior variance 1. foldResults holds one accuracy
+		// Each fold is trained by the given trainer. foldResults holds one accuracy
 		// per fold.
 		StartifiedCrossValidator cvi = new StartifiedCrossValidator(il, k);
 		for (int fold = 0; fold < k; fold++) {
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(1);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			foldResults[fold] = new Trial(classifier, ilsts[TESTING])
 					.getAccuracy();
@@ -566,7 +560,7 @@ public class SemanticRelationTagger {
 
 	void trial(int senario) {
 		// In this mode there is nothing to split when no list was loaded.
-		if (mode == LOADINSTANCELISTFROMFILE && il == null)
+		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 
 		Trial t = null;
@@ -593,9 +587,9 @@ public class SemanticRelationTagger {
 			FeatureVector ff = (FeatureVector) ins.getData();
 			f += ff.getValues().length;
 		}
-		// The +1 keeps the division defined for an empty list. The division is integer, so f =
-		// 1000 over 9 instances prints 100.
-		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",f, f/(ilst.size()+1));
+		// An empty list divides by 1. The division is integer, so f = 1000 over 9 instances
+		// prints 111.
+		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",f, f/Math.max(ilst.size(), 1));
 		System.out.println("\n ------------------------------------------------------ ");
 	}
 
@@ -605,10 +599,14 @@ public class SemanticRelationTagger {
 		String comp = JOptionPane.showInputDialog("Enter a compund:");
 
 		while (comp != null && !comp.equals("")) {
-			// The input needs at least two whitespace-separated words, or index 1 throws. Only the
-			// first two words are used.
-			String n1 = comp.split("\\s")[0].trim();
-			String n2 = comp.split("\\s")[1].trim();
+			// Only the first two words are used; a single word asks again.
+			String[] w = comp.trim().split("\\s+");
+			if (w.length < 2) {
+				comp = JOptionPane.showInputDialog("Enter a compund:");
+				continue;
+			}
+			String n1 = w[0];
+			String n2 = w[1];
 
 			JTextArea ta = new JTextArea(sRC1.classify(
 					new Instance(n1 + " " + n2, null, n1 + "#" + n2, n1 + " "
@@ -664,6 +662,7 @@ public class SemanticRelationTagger {
 			long s1 = System.currentTimeMillis();
 			// Seed 2 makes the ten splits the same from run to run.
 			results = KfoldTrial(folds, trainer, 2);
+			averageTime = (System.currentTimeMillis() - s1) / folds;
 			reportTest();
 		}
 
@@ -679,8 +678,7 @@ public class SemanticRelationTagger {
 		}
 
 		/**
-		 * Writes each fold's accuracy and then the average. averageTime is never assigned in the
-		 * shown code, so it prints 0.
+		 * Writes each fold's accuracy and then the average, and the milliseconds per fold.
 		 */
 		void reportTest(PrintWriter out) {
 			double sum = 0;
@@ -779,7 +777,8 @@ public class SemanticRelationTagger {
 		trainer.setGaussianPriorVariance(3);
 		FeatureSelectionUtil fsu = new FeatureSelectionUtil(il, trainer);
 		// Tries kept-feature proportions from 0.5 upward in steps of 0.05.
-		for (double prop = 0.5; prop <= 1.0; prop += 0.05) {
+		for (int step = 10; step <= 20; step++) {
+			double prop = step / 20.0;
 			System.out.println("------------ Measure" + prop + "---------");
 			// The full list is reloaded each round, so every selection starts from the unreduced
 			// feature set, not the previous round's.

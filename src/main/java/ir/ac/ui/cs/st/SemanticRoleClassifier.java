@@ -164,10 +164,9 @@ public class SemanticRoleClassifier {
 
 	public void loadClassifier(File serializedFile)
 			throws FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-				serializedFile));
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			classifier = (Classifier) ois.readObject();
+		}
 		// The pipe is rebuilt on the classifier's own alphabets so words classified later get the
 		// feature indices the model was trained with.
 		al = classifier.getAlphabet();
@@ -185,10 +184,9 @@ public class SemanticRoleClassifier {
 	}
 
 	public void saveClassifier(File serializedFile) throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-				serializedFile));
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			oos.writeObject(classifier);
+		}
 	}
 
 	/**
@@ -264,7 +262,7 @@ public class SemanticRoleClassifier {
 	}
 
 	/**
-	 * Each fold trains a fresh MaxEntTrainer with prior variance 3.0; the result array and loop
+	 * Each fold is trained by the given trainer; the result array and loop
 	 * are fixed at five, so the validator must yield at least five splits.
 	 */
 	public double[] preset5foldTrial(ClassifierTrainer trainer) {
@@ -277,11 +275,9 @@ public class SemanticRoleClassifier {
 
 		for (int fold = 0; fold < k; fold++) {
 
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(3.0d);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			foldResults[fold] = new Trial(classifier, ilsts[TESTING])
 					.getAccuracy();
@@ -298,12 +294,9 @@ public class SemanticRoleClassifier {
 		StartifiedCrossValidator cvi = new StartifiedCrossValidator(il, k);
 
 		for (int fold = 0; fold < k; fold++) {
-			// A new trainer per fold keeps fold models independent; prior variance is 1.0 here.
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(1.0d);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			foldResults[fold] = new Trial(classifier, ilsts[TESTING])
 					.getAccuracy();
@@ -421,7 +414,7 @@ public class SemanticRoleClassifier {
 	void trial(int senario) {
 		// Returns quietly when the list was never loaded in this mode; only scenario 0 does
 		// anything.
-		if (mode == LOADINSTANCELISTFROMFILE && il == null)
+		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 		Trial t = null;
 		switch (senario) {
@@ -447,7 +440,7 @@ public class SemanticRoleClassifier {
 			f += ff.getValues().length;
 		}
 		System.out.printf("total featurea \t %d \naverage feature per instance \t%d", f,
-				f / (ilst.size() + 1));
+				f / Math.max(ilst.size(), 1));
 		System.out.println("\n ------------------------------------------------------ ");
 	}
 
@@ -458,10 +451,12 @@ public class SemanticRoleClassifier {
 	public static void iterativeUse(SemanticRoleClassifier sRC1) {
 		for (String comp = JOptionPane.showInputDialog("Enter a compund:"); comp != null
 				&& !comp.equals(""); comp = JOptionPane.showInputDialog("Enter a compund:")) {
-			// Input needs at least two whitespace-separated words; a single word throws
-			// ArrayIndexOutOfBoundsException, and a double space makes the second word empty.
-			String n1 = comp.split("\\s")[0].trim();
-			String n2 = comp.split("\\s")[1].trim();
+			// Only the first two words are used; a single word asks again.
+			String[] w = comp.trim().split("\\s+");
+			if (w.length < 2)
+				continue;
+			String n1 = w[0];
+			String n2 = w[1];
 			JTextArea ta = new JTextArea(sRC1.classify(
 					new Instance(n1 + " " + n2, null, n1 + "#" + n2, n1 + " " + n2)).toString());
 			ta.setRows(30);
@@ -612,10 +607,10 @@ public class SemanticRoleClassifier {
 	public void featureSelect(int measure)
 			throws FileNotFoundException {
 		
-		// Adding 0.005 in floating point accumulates rounding error, so the final step at exactly
-		// 1 can be skipped; otherwise this runs 27 proportions, each replacing the previous
-		// feature selection on il.
-		for (double prop = .87; prop <= 1; prop += 0.005) {
+		// Counting in whole steps, this runs 27 proportions, 0.87 to 1 by 0.005, each replacing the
+		// previous feature selection on il.
+		for (int step = 174; step <= 200; step++) {
+			double prop = step / 200.0;
 			MaxEntTrainer trainer = new MaxEntTrainer();
 			trainer.setGaussianPriorVariance(1.0d);
 			 FeatureSelectionUtil fsu = new FeatureSelectionUtil(

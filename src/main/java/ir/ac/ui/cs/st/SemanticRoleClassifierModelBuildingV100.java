@@ -191,9 +191,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	}
 	
 	public void  loadClassifier(File serializedFile) throws FileNotFoundException, IOException, ClassNotFoundException {
-        ObjectInputStream ois = new ObjectInputStream (new FileInputStream (serializedFile));
-        classifier = (Classifier) ois.readObject();
-        ois.close();
+        try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+	        classifier = (Classifier) ois.readObject();
+        }
         // The pipe is rebuilt on the classifier's own alphabets so new input maps features to the
         // same indices the model was trained on.
         al = classifier.getAlphabet();
@@ -215,9 +215,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	
 	public void saveClassifier(File serializedFile) throws IOException {
 		
-		ObjectOutputStream oos =  new ObjectOutputStream (new FileOutputStream(serializedFile));
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			oos.writeObject(classifier);
+		}
 	}
 	
 	/**
@@ -296,11 +296,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 		
 		    for (int fold = 0; fold < k;fold++) {
-			MaxEntTrainer ltrainer = new MaxEntTrainer() ;
-			ltrainer.setGaussianPriorVariance(4.0);
 		    InstanceList[] ilsts = cvi.next();
 		    long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 		    long end   = System.currentTimeMillis();
 			// Accuracy is measured on the fold's testing split only, and the validation split is
 			// not used.
@@ -321,11 +319,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		StartifiedCrossValidator cvi = new StartifiedCrossValidator(il, k);
 	    for (int fold = 0; fold < k;fold++) {
 				
-		MaxEntTrainer ltrainer = new MaxEntTrainer() ;
-		ltrainer.setGaussianPriorVariance(1.0);
 	    InstanceList[] ilsts = cvi.next();
 	    long start = System.currentTimeMillis();
-		classifier = ltrainer.train(ilsts[TRAINING]);
+		classifier = trainer.train(ilsts[TRAINING]);
 		long end   = System.currentTimeMillis();
 		foldResults[fold] = new Trial(classifier, ilsts[TESTING]).getAccuracy();
 		System.out.printf("\n------------- fold %d)   time=%d Acuracy: %6.4f\n",(fold + 1), end - start, foldResults[fold]);
@@ -436,7 +432,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
      * @param senario  int
      */
     void trial(int senario) {
-    	if ((mode == LOADINSTANCELISTFROMFILE) && (il == null)) return;
+    	if ((mode == LOADCLASSIFIERFROMFILE) && (il == null)) return;
     	Trial t = null;
     	switch (senario) {
 		case 0: {
@@ -465,9 +461,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	    	f += ff.getValues().length;
 	    	
 	    }
-	    // The divisor is size plus one, so an empty list prints 0 instead of throwing. For
-	    // example, 9 instances holding 90 values print 9.
-	    System.out.printf("total featurea \t %d \naverage feature per instance \t%d", f, f/(ilst.size() + 1));
+	    // An empty list divides by 1, so it prints 0 instead of throwing. For example, 9
+	    // instances holding 90 values print 10.
+	    System.out.printf("total featurea \t %d \naverage feature per instance \t%d", f, f/Math.max(ilst.size(), 1));
 	    System.out.println("\n ------------------------------------------------------ ");
 	}
 
@@ -475,11 +471,15 @@ public class SemanticRoleClassifierModelBuildingV100 {
     	String comp = JOptionPane.showInputDialog("Enter a compund:");
     	// Cancel gives null and an empty entry gives "", and either one ends the loop.
     	while (comp != null && !comp.equals("")) {
-			// The input must hold at least two whitespace-separated words, or index 1 is out of
-			// range. Only the first two words are used, joined as "n1 n2" for data and source and
-			// as "n1#n2" for the name.
-			String n1 = comp.split("\\s")[0].trim();
-			String n2 = comp.split("\\s")[1].trim();
+			// Only the first two words are used, joined as "n1 n2" for data and source and as
+			// "n1#n2" for the name; a single word asks again.
+			String[] w = comp.trim().split("\\s+");
+			if (w.length < 2) {
+				comp = JOptionPane.showInputDialog("Enter a compund:");
+				continue;
+			}
+			String n1 = w[0];
+			String n2 = w[1];
 			JTextArea ta = new JTextArea( sRC1.classify(new Instance(n1 + " " + n2, null, n1 + "#" + n2, n1 + " " + n2)).toString());
 			ta.setRows(30);
 			ta.setFont(new Font("Arial", Font.PLAIN, 15)); //set Look and Fill of Text Area
@@ -521,6 +521,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 			long startTime = System.currentTimeMillis();
 				// Seed 2 keeps the folds identical across the trainers in a suite.
 				results = KfoldTrial(folds, trainer, 2);
+				averageTime = (System.currentTimeMillis() - startTime) / folds;
 			    reportTest();
 		}
 
@@ -592,7 +593,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	public static void main(String[] args) throws FileNotFoundException, IOException {
 		// conf must be loaded before any constructor runs, because createPipe reads it.
 		conf = new Properties();
-		conf.load(new FileInputStream("resources.properties"));
+		try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		
 		try {
 			SemanticRoleClassifierWSDPOSTagging sRC1 = new SemanticRoleClassifierWSDPOSTagging(SemanticRoleClassifierModelBuildingV100.DIRREADER, "d:/EclipseSpace/SemanticTagger/sample-data/nndataset-finer2/");
@@ -618,7 +619,8 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		// The selection utility is built from the list held before the loop. Later reloads of il
 		// do not change what it ranks.
 		FeatureSelectionUtil fsu = new FeatureSelectionUtil(il, trainer);
-		for (double prop=0.5; prop <= 1.0; prop+=0.05) {
+		for (int step = 10; step <= 20; step++) {
+			double prop = step / 20.0;
 			System.out.println("------------ Measure" + prop +"---------");
 			// The list is reloaded on each pass so every proportion starts from the full feature
 			// set and does not inherit the last selection.

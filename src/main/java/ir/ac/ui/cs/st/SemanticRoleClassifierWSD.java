@@ -184,11 +184,10 @@ public class SemanticRoleClassifierWSD {
 	 * Dumps the current classifier into a file
 	 */
 	public void saveClassifier(File serializedFile) throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-				serializedFile));
-		// Only the classifier is written; on loading, the pipe is rebuilt from its alphabets.
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			// Only the classifier is written; on loading, the pipe is rebuilt from its alphabets.
+			oos.writeObject(classifier);
+		}
 	}
 
 	/*
@@ -196,10 +195,9 @@ public class SemanticRoleClassifierWSD {
 	 */
 	public void loadClassifier(File serializedFile)
 			throws FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-				serializedFile));
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			classifier = (Classifier) ois.readObject();
+		}
 
 		// The pipe is rebuilt over the classifier's own alphabets so that new instances map to the
 		// same feature and label indices the classifier was trained with; a pipe over fresh
@@ -307,16 +305,14 @@ public class SemanticRoleClassifierWSD {
 		int VALIDATION = 2;
 		int k = 5;
 		double[] foldResults = new double[5];
-		// Each next() gives an array indexed TRAINING = 0 and TESTING = 1. Every fold trains a
-		// fresh MaxEntTrainer with prior variance 3, and the classifier field is overwritten each
+		// Each next() gives an array indexed TRAINING = 0 and TESTING = 1. Every
+		// fold is trained by the given trainer, and the classifier field is overwritten each
 		// time, so after return it holds the last fold's model.
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 		for (int fold = 0; fold < k; fold++) {
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(3);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			Trial trail = new Trial(classifier, ilsts[TESTING]);
 			foldResults[fold] = trail.getAccuracy();
@@ -334,16 +330,14 @@ public class SemanticRoleClassifierWSD {
 		int VALIDATION = 2;
 		double[] foldResults = new double[k];
 
-		// Each fold uses a new MaxEntTrainer with prior variance 1, and classifier keeps only the
+		// Each fold is trained by the given trainer, and classifier keeps only the
 		// last fold's model.
 		StartifiedCrossValidator cvi = new StartifiedCrossValidator(il, k);
 
 		for (int fold = 0; fold < k; fold++) {
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(1);
 			InstanceList[] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			foldResults[fold] = new Trial(classifier, ilsts[TESTING])
 					.getAccuracy();
@@ -467,7 +461,7 @@ public class SemanticRoleClassifierWSD {
 	void trial(int senario) {
 		// With no instance list loaded in this mode there is nothing to split, so the trial is
 		// skipped.
-		if (mode == LOADINSTANCELISTFROMFILE && il == null)
+		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 		Trial t = null;
 		switch (senario) {
@@ -500,7 +494,7 @@ public class SemanticRoleClassifierWSD {
 			f += ff.getValues().length;
 		}
 		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",
-				f, f / (ilst.size() + 1));
+				f, f / Math.max(ilst.size(), 1));
 		System.out
 				.println("\n ------------------------------------------------------ ");
 
@@ -510,10 +504,14 @@ public class SemanticRoleClassifierWSD {
 		String comp = JOptionPane.showInputDialog("Enter a compund:");
 		// The loop ends when the dialog is cancelled (null) or the input is empty.
 		while (comp != null && !comp.equals("")) {
-			// The input must hold at least two whitespace-separated words; with only one, the [1]
-			// lookup throws ArrayIndexOutOfBoundsException. Words after the second are ignored.
-			String n1 = comp.split("\\s")[0].trim();
-			String n2 = comp.split("\\s")[1].trim();
+			// Words after the second are ignored; a single word asks again.
+			String[] w = comp.trim().split("\\s+");
+			if (w.length < 2) {
+				comp = JOptionPane.showInputDialog("Enter a compund:");
+				continue;
+			}
+			String n1 = w[0];
+			String n2 = w[1];
 			// The instance carries "n1 n2" as data and source, "n1#n2" as name, and no target.
 			JTextArea ta = new JTextArea(sRC1.classify(
 					new Instance(new StringBuilder(n1).append(" ").append(n2)
@@ -669,7 +667,8 @@ public class SemanticRoleClassifierWSD {
 		// Each step replaces the feature selection on il with one kept at proportion prop, so each
 		// testSuite run sees only the current selection, and the report file is rewritten every
 		// step.
-		for (double prop = 0.87; prop <= 1; prop +=0.005){
+		for (int step = 174; step <= 200; step++) {
+		double prop = step / 200.0;
 		MaxEntTrainer trainer = new MaxEntTrainer();		
 		trainer.setGaussianPriorVariance(1);
 		FeatureSelectionUtil fsu = new FeatureSelectionUtil(il, trainer);

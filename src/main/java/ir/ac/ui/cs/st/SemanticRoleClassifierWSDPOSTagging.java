@@ -87,7 +87,7 @@ public class SemanticRoleClassifierWSDPOSTagging{
 		// conf is static and is reloaded on every construction; it has to be loaded before the
 		// switch, because createPipe reads "wordnetdbpath" from it.
 		conf = new Properties(); 
-	    conf.load(new FileInputStream("resources.properties"));
+	    try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		switch(mode){
 		
 		case DIRREADER :
@@ -190,10 +190,9 @@ public class SemanticRoleClassifierWSDPOSTagging{
 	
 	public void loadClassifier(File serializedFile)
 			throws  FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois =
-			new ObjectInputStream(new FileInputStream(serializedFile));
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			classifier = (Classifier) ois.readObject();
+		}
 		
 			// The pipe must be rebuilt over the classifier's own alphabets so that new instances
 			// map onto the feature and label indices it was trained with.
@@ -220,10 +219,9 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 	}
 	
 	public void saveClassifier(File serializedFile) throws IOException {
-		ObjectOutputStream oos =
-			new ObjectOutputStream(new FileOutputStream(serializedFile));
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			oos.writeObject(classifier);
+		}
 	}
 
 	private Pipe createPipe(Alphabet al,LabelAlphabet lal){
@@ -267,14 +265,10 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		Iterator<InstanceList[]> cvi=new FivePresetCrossValidator(il);
 		
 		for (int fold = 0; fold < k; fold++) {
-			// A new trainer per fold, with prior variance 4, keeps one fold's training from
-			// carrying into the next.
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(4);
 			InstanceList[] ilsts=cvi.next();
 
 			long start=System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end=System.currentTimeMillis();
 			
 			Trial trail=new Trial(classifier, ilsts[TESTING]);
@@ -296,14 +290,10 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		
 		
 		for (int fold = 0; fold < k; fold++) {
-			// Each fold gets a new trainer with prior variance 1; classifier ends up holding the
-			// last fold's model.
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(1);
 			InstanceList[] ilsts=cvi.next();
 
 			long start=System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end=System.currentTimeMillis();
 			
 			foldResults[fold]=new Trial(classifier, ilsts[TESTING]).getAccuracy();
@@ -427,8 +417,8 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 	
 	void trial(int senario){
 		
-		// In list-loading mode, nothing is run when no list was loaded.
-		if(mode==LOADINSTANCELISTFROMFILE && il==null)
+		// In classifier-loading mode, nothing is run when no list was loaded.
+		if(mode==LOADCLASSIFIERFROMFILE && il==null)
 			return;
 		
 		Trial t=null;
@@ -457,9 +447,9 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 			FeatureVector ff=(FeatureVector)ins.getData();
 			f+=ff.getValues().length;
 		}
-		// The +1 keeps an empty list from dividing by zero, and the division is integer: 2000
-		// features over 100 instances prints 2000 / 101 = 19.
-		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",f,f / (ilst.size()+1));
+		// An empty list divides by 1, and the division is integer: 2000 features over 100
+		// instances prints 20.
+		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",f,f / Math.max(ilst.size(), 1));
 		System.out.println("\n ------------------------------------------------------ ");
 		
 		
@@ -472,10 +462,12 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		
 		// The loop ends when the dialog is cancelled (null) or left empty.
 		for(comp=JOptionPane.showInputDialog(form);comp!=null && !comp.equals("");comp=JOptionPane.showInputDialog(form)){
-			// The input needs at least two whitespace-separated words; only the first two are
-			// used.
-			n1=comp.split("\\s")[0].trim();
-			n2=comp.split("\\s")[1].trim();
+			// Only the first two words are used; a single word asks again.
+			String[] w=comp.trim().split("\\s+");
+			if(w.length<2)
+				continue;
+			n1=w[0];
+			n2=w[1];
 			// The instance name joins the two words with '#', as in "Iranian#Carpet"; the target
 			// is null.
 			JTextArea ta=new JTextArea(sRC1.classify(new Instance(n1+" "+n2, null, n1+"#"+n2, n1+" "+n2)).toString());
@@ -516,7 +508,7 @@ class TestClassifier{
 	
 	/**
 	 * Overrides folds to 10 and uses seed 2 whatever the constructor received; averageTime is
-	 * printed as it stands.
+	 * milliseconds per fold.
 	 */
 	void trail(){
 		
@@ -529,6 +521,7 @@ class TestClassifier{
 		int rounds=10;
 		long s=System.currentTimeMillis();
 		results=KfoldTrial(folds,trainer,2);
+		averageTime=(System.currentTimeMillis()-s)/folds;
 		reportTest();
 		
 	}
@@ -608,7 +601,7 @@ void reportTest(){
 
 	public static void main(String[] args) throws FileNotFoundException, IOException {
 		conf = new Properties(); 
-	    conf.load(new FileInputStream("resources.properties"));
+	    try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 	    
 	    // The classifier path comes from the "semantictaggermodel" property.
 	    String classifierFileName=conf.getProperty("semantictaggermodel");
@@ -640,9 +633,9 @@ void reportTest(){
 		FeatureSelectionUtil fsu=new FeatureSelectionUtil(il,trainer);
 		
 		
-		// Steps of 0.05 from 0.5; 0.05 is not exact in binary, so accumulated rounding decides
-		// whether the 1.0 step runs.
-		for(double prop=0.5;prop<=1.0;prop+=0.05){
+		// Steps of 0.05 from 0.5 to 1.0, counted in whole steps so the 1.0 step runs.
+		for (int step = 10; step <= 20; step++) {
+			double prop = step / 20.0;
 			System.out.println(new StringBuilder("------------ Measure").append(prop).append("---------"));
 			
 			// The list is reloaded on every step and its selection is cleared, so no step inherits

@@ -158,9 +158,9 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	
 	public void loadClassifier(File serializedFile)
 	throws FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile));
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			classifier = (Classifier) ois.readObject();
+		}
 		al = classifier.getAlphabet(); lal = classifier.getLabelAlphabet();
 		// The pipe is rebuilt over the classifier's own alphabets so new input is indexed the way
 		// the classifier was trained.
@@ -185,11 +185,11 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	
 	public void saveClassifier(File serializedFile)
 	throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile));
-		// Writes only the classifier; loadClassifier rebuilds the pipe from the alphabets it
-		// carries.
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			// Writes only the classifier; loadClassifier rebuilds the pipe from the alphabets it
+			// carries.
+			oos.writeObject(classifier);
+		}
 	}
 	
 	
@@ -315,12 +315,10 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 
 		//start the trial
 		for (int fold = 0; fold < k; fold++) {
-			// A new trainer is made on each fold so nothing learned carries over between folds.
-			ClassifierTrainer ltrainer = new BalancedWinnowTrainer();
 			// Each split is indexed with training at 0 and testing at 1.
 			InstanceList [] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			
 			Trial trail = new Trial(classifier, ilsts[TESTING]);
@@ -347,14 +345,11 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		
 		//start the trial
 		for (int fold = 0; fold < k; fold++) {
-			// A new trainer per fold, with prior variance 1, keeps folds independent.
-			MaxEntTrainer ltrainer = new MaxEntTrainer();
-			ltrainer.setGaussianPriorVariance(1);
 			
 			
 			InstanceList [] ilsts = cvi.next();
 			long start = System.currentTimeMillis();
-			classifier = ltrainer.train(ilsts[TRAINING]);
+			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			foldResults[fold]=new Trial(classifier, ilsts[TESTING]).getAccuracy();
 			System.out.printf("\n------------- fold %d)   time=%d Acuracy: %6.4f\n",
@@ -486,7 +481,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	
 	void trial(int senario){
 		// Nothing to run on when this mode loaded no list; only scenario 0 does anything.
-		if(mode == LOADINSTANCELISTFROMFILE && il==null)
+		if(mode == LOADCLASSIFIERFROMFILE && il==null)
 			return;
 		Trial t = null;
 		switch (senario) {
@@ -525,10 +520,10 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			f += ff.getValues().length;
 		}
 		
-		// The divisor is size+1 so an empty list prints 0 instead of throwing on division by zero;
-		// the division is on ints, e.g. 95 features over 9 instances prints 95/10 = 9.
+		// An empty list divides by 1 and prints 0 instead of throwing on division by zero; the
+		// division is on ints, e.g. 95 features over 9 instances prints 95/9 = 10.
 		System.out.printf("total featurea \t %d \naverage feature per instance \t%d",
-				f, f/(ilst.size()+1));		
+				f, f/Math.max(ilst.size(), 1));		
 		
 		System.out.println("\n ------------------------------------------------------ ");
 		
@@ -538,10 +533,14 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		String comp = JOptionPane.showInputDialog("Enter a compund:");
 		// The loop ends when the dialog is cancelled (null) or left empty.
 		while(comp != null && !comp.equals("")){
-				// The input must hold at least two whitespace-separated words, or indexing [1]
-				// throws; any words after the second are ignored.
-				String n1 = comp.split("\\s")[0].trim();
-				String n2 = comp.split("\\s")[1].trim();
+				// Any words after the second are ignored; a single word asks again.
+				String[] w = comp.trim().split("\\s+");
+				if(w.length < 2){
+					comp = JOptionPane.showInputDialog("Enter a compund:");
+					continue;
+				}
+				String n1 = w[0];
+				String n2 = w[1];
 				// Built the same way as in main1: data and source are "n1 n2", target null, name
 				// "n1#n2".
 				JTextArea ta= new JTextArea(sRC1.classify(new Instance(n1+" "+n2,null, n1+"#"+n2,n1+" "+n2)).toString());
@@ -589,6 +588,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 				// The fixed seed 2 makes the fold assignment repeat from run to run, so results
 				// from different trainers are split the same way.
 				results = KfoldTrial(folds, trainer,2);
+				averageTime = (System.currentTimeMillis() - startTime) / folds;
 				
 		}
 		
@@ -628,7 +628,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		trainer = new DecisionTreeTrainer(10);
 		
 		int folds=10;		
-		TestClassifier[] tests ={new TestClassifier("Max Entropy", trainer, folds, false)};
+		TestClassifier[] tests ={new TestClassifier("Decision Tree", trainer, folds, false)};
 		
 		for (TestClassifier tc : tests) {
 			tc.trail();
@@ -683,9 +683,9 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		
 		FeatureSelectionUtil fsu = new FeatureSelectionUtil(this.il,trainer);
 		
-		// The step is added in floating point, so the last value may land just above 1 and the 1.0
-		// pass is not guaranteed to run.
-		for(double prop=.5;prop<=1;prop+=.05){
+		// Proportions from 0.5 to 1 by 0.05, counted in whole steps so the 1.0 pass runs.
+		for (int step = 10; step <= 20; step++) {
+			double prop = step / 20.0;
 			System.out.println("------------ Measure"+prop+"---------");
 			// The list is reloaded on each pass and its selection bits cleared, so one
 			// proportion's selection does not carry into the next; fsu still holds the list given

@@ -178,10 +178,9 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 	public void loadClassifier(File serializedFile)
 			throws FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-				serializedFile));
-		classifier = (Classifier) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serializedFile))) {
+			classifier = (Classifier) ois.readObject();
+		}
 		// The pipe must use the classifier's alphabets. Features built on other alphabets would
 		// not line up with the trained weights.
 		al = classifier.getAlphabet();
@@ -198,10 +197,9 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 	}
 
 	public void saveClassifier(File serializedFile) throws IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-				serializedFile));
-		oos.writeObject(classifier);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(serializedFile))) {
+			oos.writeObject(classifier);
+		}
 	}
 
 	/**
@@ -622,8 +620,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 	void trial(int senario) {
 
-		// Mode 2 is LOADINSTANCELISTFROMFILE. Without a list there is nothing to split.
-		if (mode == 2 && il == null)
+		// Mode 1 is LOADCLASSIFIERFROMFILE. Without a list there is nothing to split.
+		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 
 		Trial t = null;
@@ -655,11 +653,11 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			FeatureVector ff = (FeatureVector) ins.getData();
 			f += ff.getValues().length;
 		}
-		// Dividing by size + 1 keeps an empty list from throwing. The result is integer division,
-		// e.g. 1000 features over 9 instances prints 1000 / 10 = 100.
+		// An empty list divides by 1 and does not throw. The result is integer division,
+		// e.g. 1000 features over 9 instances prints 1000 / 9 = 111.
 		System.out.printf(
 				"total featurea \t %d \naverage feature per instance \t%d", f,
-				f / (ilst.size() + 1));
+				f / Math.max(ilst.size(), 1));
 		System.out.println("\n ------------------------------------------------------ ");
 	}
 
@@ -672,10 +670,12 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			// input.
 			if (comp == null || comp.equals(""))
 				break;
-			// The entry must hold at least two whitespace-separated words. Index 1 is read without
-			// a check, and words after the second are ignored.
-			String n1 = comp.split("\\s")[0].trim();
-			String n2 = comp.split("\\s")[1].trim();
+			// Words after the second are ignored; a single word asks again.
+			String[] w = comp.trim().split("\\s+");
+			if (w.length < 2)
+				continue;
+			String n1 = w[0];
+			String n2 = w[1];
 
 			// Data and source are the two words joined by a space, the name joins them with '#',
 			// and the target is null because the label is unknown.
@@ -726,6 +726,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			long s = System.currentTimeMillis();
 			// The fixed seed 2 gives the same folds on every run.
 			results = KfoldTrial(folds, this.trainer, 2);
+			averageTime = (System.currentTimeMillis() - s) / folds;
 		}
 
 		void reportTest() {

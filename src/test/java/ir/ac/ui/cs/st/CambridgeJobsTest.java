@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cc.mallet.classify.MaxEntTrainer;
+import cc.mallet.classify.NaiveBayes;
+import cc.mallet.classify.NaiveBayesTrainer;
 import cc.mallet.types.FeatureSelection;
 
 import ir.ac.ui.cs.st.features.FeatureInfo;
@@ -40,6 +42,19 @@ public class CambridgeJobsTest {
 		// a share outside (0, 1] keeps every feature; an unknown measure selects nothing
 		assertEquals(size, fsu.getFeatureSelection(FeatureInfo.BNS, 1.5).cardinality());
 		assertEquals(null, fsu.getFeatureSelection(12, 0.5));
+	}
+
+	@Test
+	public void presetAndStratifiedFoldsTrainWithTheGivenTrainer() throws Exception {
+		SemanticRoleClassifier src = new SemanticRoleClassifier(SemanticRoleClassifier.DIRREADER, null);
+		src.preset5foldTrial(new NaiveBayesTrainer());
+		assertTrue(src.classifier instanceof NaiveBayes);
+		src.classifier = null;
+		src.StartifiedKfoldTrial(2, new NaiveBayesTrainer());
+		assertTrue(src.classifier instanceof NaiveBayes);
+		SemanticRoleClassifierWSD wsd = new SemanticRoleClassifierWSD(SemanticRoleClassifierWSD.DIRREADER, null);
+		wsd.preset5foldTrial(new NaiveBayesTrainer());
+		assertTrue(wsd.classifier instanceof NaiveBayes);
 	}
 
 	@Test

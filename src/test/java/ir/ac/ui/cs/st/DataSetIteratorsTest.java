@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import cc.mallet.types.Instance;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** The three readers of the sample data give what their callers rely on. */
 public class DataSetIteratorsTest {
@@ -43,6 +47,23 @@ public class DataSetIteratorsTest {
 	@Test
 	public void owlIteratorLabelsEachLineByItsFileName() throws Exception {
 		assertClassFolder(new OwlDataSetIterator(NNDatasetJobsTest.DATA));
+	}
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void bothFolderIteratorsSkipCommentsBlankLinesAndEmptyFiles() throws Exception {
+		for (String[] f : new String[][] { { "made_of", "# gold\n\ngold ring\n" }, { "empty", "" },
+				{ "container", "# boxes\nshoe box\n" } })
+			Files.write(new File(folder.getRoot(), f[0] + ".txt").toPath(), f[1].getBytes());
+		String dir = folder.getRoot().getPath();
+		for (Iterator<Instance> it : new Iterator[] { new ClassificationDataSetIterator(dir), new OwlDataSetIterator(dir) }) {
+			HashSet<String> read = new HashSet<String>();
+			for (Instance ins : all(it))
+				read.add(ins.getName() + " " + ins.getTarget());
+			assertEquals(new HashSet<String>(Arrays.asList("gold#ring made_of", "shoe#box container")), read);
+		}
 	}
 
 	@Test

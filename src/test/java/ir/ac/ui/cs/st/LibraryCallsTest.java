@@ -11,6 +11,8 @@ import cc.mallet.types.Instance;
 import cc.mallet.types.InstanceList;
 import cc.mallet.types.LabelAlphabet;
 
+import exp.external_algs.svm.BinaryLibSVMClassifierTrainer;
+
 import ir.ac.ui.cs.st.features.DicExtractPipe;
 
 import java.io.File;
@@ -22,7 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** FullTrial, the ARFF export and the cross-validators, on small lists made here. */
+/** FullTrial, the SVM learner, the ARFF export and the cross-validators, on small lists made here. */
 public class LibraryCallsTest {
 
 	/** One instance a line "features label name", through the pipe the programs end with. */
@@ -47,7 +49,21 @@ public class LibraryCallsTest {
 		assertEquals(2.0 / 3, t.getPrecision(), 1e-9);
 		assertEquals(0.5, t.getRecall(y), 1e-9);
 		assertEquals(1.0, t.getRecall(il.getTargetAlphabet().lookupIndex("x")), 1e-9);
-		assertEquals(2 * (2.0 / 3) * 0.5 / (2.0 / 3 + 0.5), t.getF1(y), 1e-9);
+		// every instance taken for y is y: precision 1, recall 0.5
+		assertEquals(2 * 1.0 * 0.5 / (1.0 + 0.5), t.getF1(y), 1e-9);
+	}
+
+	@Test
+	public void svmProbabilityModelGivesEachInstanceItsMostLikelyClass() {
+		InstanceList il = list("a,c y t1", "a,d y t2", "a,e y t3", "a,f y t4", "a,g y t5", "a,h y t6",
+				"b,c x t7", "b,d x t8", "b,e x t9", "b,f x t10", "b,g x t11", "b,h x t12");
+		Classifier c = new BinaryLibSVMClassifierTrainer() {
+			{
+				_parameters.probability = 1;
+			}
+		}.train(il);
+		for (Instance ins : il)
+			assertEquals(ins.getTarget(), c.classify(ins).getLabeling().getBestLabel());
 	}
 
 	@Test

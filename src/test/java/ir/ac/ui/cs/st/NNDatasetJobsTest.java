@@ -3,6 +3,8 @@ package ir.ac.ui.cs.st;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cc.mallet.classify.NaiveBayes;
+import cc.mallet.classify.NaiveBayesTrainer;
 import cc.mallet.classify.Trial;
 
 import exp.external_algs.svm.BinaryLibSVMClassifierTrainer;
@@ -35,6 +37,14 @@ public class NNDatasetJobsTest {
 		for (String row : rows)
 			assertTrue(row, row.matches("\\{(\\d+ 1,)+" + features + " [1-5]\\}"));
 		assertEquals(10, Reports.foldAccuracies(TaggingJobsTest.REPORT).length);
+	}
+
+	@Test
+	public void evaluateTrainsStratifiedFoldsWithTheGivenTrainer() throws Exception {
+		SemanticRoleClassifierWSDPOSTaggingEvaluate e = new SemanticRoleClassifierWSDPOSTaggingEvaluate(
+				SemanticRoleClassifierWSDPOSTaggingEvaluate.DIRREADER, DATA);
+		e.StartifiedKfoldTrial(2, new NaiveBayesTrainer());
+		assertTrue(e.classifier instanceof NaiveBayes);
 	}
 
 	@Test

@@ -3,10 +3,16 @@ package ir.ac.ui.cs.st;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cc.mallet.classify.Classifier;
+import cc.mallet.classify.NaiveBayes;
+import cc.mallet.classify.NaiveBayesTrainer;
 import cc.mallet.types.Instance;
+import cc.mallet.types.InstanceList;
 import cc.mallet.types.LabelVector;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,6 +60,37 @@ public class TaggingJobsTest {
 				SemanticRoleClassifierWSDPOSTagging.LOADCLASSIFIERFROMFILE, new File(MODEL));
 		String label = c.classify(new Instance("gold ring", null, "gold#ring", "gold ring")).toString();
 		assertTrue(label, CLASSES.contains(label));
+	}
+
+	@Test
+	public void theSavedModelsOwnPipeGivesTheFeaturesOfANewPipe() throws Exception {
+		Classifier saved;
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(MODEL))) {
+			saved = (Classifier) in.readObject();
+		}
+		// WordNet, Roget's and surface pipes, each read back with its plugins and resources
+		InstanceList il = new InstanceList(saved.getInstancePipe());
+		il.addThruPipe(new Instance("gold ring", null, "gold#ring", "gold ring"));
+		SemanticRoleClassifierWSDPOSTagging c = new SemanticRoleClassifierWSDPOSTagging(
+				SemanticRoleClassifierWSDPOSTagging.LOADCLASSIFIERFROMFILE, new File(MODEL));
+		InstanceList fresh = new InstanceList(c.insPipe);
+		fresh.addThruPipe(new Instance("gold ring", null, "gold#ring", "gold ring"));
+		assertEquals(fresh.get(0).getData().toString(), il.get(0).getData().toString());
+		assertEquals(c.classify(new Instance("gold ring", null, "gold#ring", "gold ring")).toString(),
+				saved.classify(il.get(0)).getLabeling().getBestLabel().toString());
+	}
+
+	@Test
+	public void stratifiedFoldsTrainWithTheGivenTrainer() throws Exception {
+		String data = "d:/EclipseSpace/SemanticTagger/sample-data/nndataset-finer2/";
+		SemanticRoleClassifierModelBuildingV100 mb = new SemanticRoleClassifierModelBuildingV100(
+				SemanticRoleClassifierModelBuildingV100.DIRREADER, data);
+		assertEquals(2, mb.StartifiedKfoldTrial(2, new NaiveBayesTrainer()).length);
+		assertTrue(mb.classifier instanceof NaiveBayes);
+		SemanticRoleClassifierWSDPOSTagging pt = new SemanticRoleClassifierWSDPOSTagging(
+				SemanticRoleClassifierWSDPOSTagging.DIRREADER, data);
+		pt.StartifiedKfoldTrial(2, new NaiveBayesTrainer());
+		assertTrue(pt.classifier instanceof NaiveBayes);
 	}
 
 	@Test

@@ -1,8 +1,9 @@
 package ir.ac.ui.cs.st.features;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public abstract class FeatureExtractPlugin {
+public abstract class FeatureExtractPlugin implements Serializable {
 
 	public class MicroFeature
 	{

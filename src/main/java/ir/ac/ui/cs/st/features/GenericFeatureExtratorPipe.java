@@ -64,19 +64,25 @@ public abstract class GenericFeatureExtratorPipe extends Pipe implements
 
 	// Serialization
 	private static final long serialVersionUID = 1;
-	private static final int CURRENT_SERIAL_VERSION = 0;
+	private static final int CURRENT_SERIAL_VERSION = 1;
 
 	/**
-	 * Only the version number is written, and no field values.
+	 * The version number, then the label alphabet, the plugins and the config data.
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		out.writeInt(CURRENT_SERIAL_VERSION);
+		out.writeObject(lal);
+		out.writeObject(plugins);
+		out.writeObject(configData);
 	}
 
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 
-		in.readInt();
-
+		if (in.readInt() > 0) {
+			lal = (LabelAlphabet) in.readObject();
+			plugins = (FeatureExtractPlugin[]) in.readObject();
+			configData = in.readObject();
+		}
 	}
 }

@@ -124,7 +124,7 @@ public class RogetsUtil implements Serializable {
 	}
 
 	/**
-	 * Only the version number is written and read, so elkb is not carried through serialization.
+	 * Only the version number is written and read; elkb is built again when read.
 	 */
 	RogetELKB elkb = new RogetELKB();
 
@@ -140,5 +140,6 @@ public class RogetsUtil implements Serializable {
 			ClassNotFoundException {
 
 		in.readInt();
+		elkb = new RogetELKB();
 	}
 }

@@ -13,8 +13,10 @@ import edu.mit.jwi.item.Pointer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -29,9 +31,10 @@ import java.util.List;
  */
 public class WordNetUtil implements Serializable {
 	IDictionary dict;
+	String wnhome;
 
 	private static final long serialVersionUID = 1L;
-	private static final int CURRENT_SERIAL_VERSION = 0;
+	private static final int CURRENT_SERIAL_VERSION = 1;
 	
 	public ArrayList<String> getHypernyms(String w, POS pos) {
 		ArrayList<String> hypernymsList = new ArrayList<String>();
@@ -315,6 +318,7 @@ public class WordNetUtil implements Serializable {
 	}
 
 	public WordNetUtil(String wnhome) throws MalformedURLException {
+		this.wnhome = wnhome;
 		// Dictionary files are expected under wnhome/wndb, e.g. "lib" gives lib/wndb.
 		String path = wnhome + File.separator + "wndb";
 		URL url = new URL("file", null, path);
@@ -343,9 +347,9 @@ public class WordNetUtil implements Serializable {
 	 *             On IO error occurs
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException {
-		// Only this version number is written; dict is neither written nor read back, so a
-		// deserialized instance has no dictionary to query.
-		out.writeInt(CURRENT_SERIAL_VERSION);		
+		// The version number and the WordNet folder; readResolve opens the dictionary again.
+		out.writeInt(CURRENT_SERIAL_VERSION);
+		out.writeObject(wnhome);
 	}
 
 	/**
@@ -360,8 +364,21 @@ public class WordNetUtil implements Serializable {
 	 */
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
-		// The version value is read so the stream stays aligned, and is otherwise ignored.
-		in.readInt();
+		// Version 0 wrote nothing after the version value.
+		if (in.readInt() > 0)
+			wnhome = (String) in.readObject();
+	}
+
+	/**
+	 * A read instance is replaced by one built on its WordNet folder, which opens the dictionary
+	 * again; one written without the folder stays as it is.
+	 */
+	private Object readResolve() throws ObjectStreamException {
+		try {
+			return wnhome == null ? this : new WordNetUtil(wnhome);
+		} catch (MalformedURLException e) {
+			throw new InvalidObjectException(e.getMessage());
+		}
 	}
 	
 	public static void main(String[] args) throws MalformedURLException {

@@ -27,9 +27,11 @@ public class WordNetFeatureExtratorPipe extends GenericFeatureExtratorPipe
 
 	@Override
 	public void config() {
-		// A malformed URL is only printed, leaving configData null and no plugin configured.
+		// A malformed URL is only printed, leaving configData null and no plugin configured. This
+		// runs in the super constructor, before path is set, so the path is read from its config.
 		try {
-			this.configData = new WordNetUtil("E:/EclipseSpace/wordnetfeature/lib");
+			this.configData = new WordNetUtil(super.configData == null ? "E:/EclipseSpace/wordnetfeature/lib"
+					: (String) super.configData);
 			for (FeatureExtractPlugin p : plugins)
 				p.config(configData);
 		} catch (MalformedURLException e) {

@@ -15,8 +15,10 @@ import ir.ac.ui.cs.bigram.BigramUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -264,7 +266,7 @@ public class WordNetUtil implements Serializable {
 	public boolean checkRelation(ISynsetID synidN1, ISynsetID synidN2, Pointer relation) {
 		ISynset synsetn1 = dict.getSynset(synidN1);
 		ISynset synsetn2 = dict.getSynset(synidN2);
-		return synsetn1.getRelatedSynsets(relation).contains(synsetn2);
+		return synsetn1.getRelatedSynsets(relation).contains(synsetn2.getID());
 	}
 
 	
@@ -301,7 +303,9 @@ public class WordNetUtil implements Serializable {
 
 	
 	IDictionary dict;
+	String wnhome;
      public WordNetUtil(String wnhome) throws MalformedURLException {
+    	 this.wnhome = wnhome;
     	 // The dictionary files are expected in a "wndb" directory under wnhome.
     	 String path = wnhome + File.separator + "wndb";
     	 URL url = new URL("file", null, path);
@@ -328,13 +332,14 @@ public class WordNetUtil implements Serializable {
 		super.finalize();
 	}
 	private static final long serialVersionUID = 1L;
-	private static final int CURRENT_SERIAL_VERSION = 0;
+	private static final int CURRENT_SERIAL_VERSION = 1;
 	/**
 	 * Implement the writeObject method as part of the Java serialization
 	 * mechanism.
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		out.writeInt(CURRENT_SERIAL_VERSION);
+		out.writeObject(wnhome);
 	}
 
 	/**
@@ -343,7 +348,20 @@ public class WordNetUtil implements Serializable {
 	 */
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
-		in.readInt();
+		if (in.readInt() > 0)
+			wnhome = (String) in.readObject();
+	}
+
+	/**
+	 * A read instance is replaced by one built on its WordNet folder, which opens the dictionary
+	 * again; one written without the folder stays as it is.
+	 */
+	private Object readResolve() throws ObjectStreamException {
+		try {
+			return wnhome == null ? this : new WordNetUtil(wnhome);
+		} catch (MalformedURLException e) {
+			throw new InvalidObjectException(e.getMessage());
+		}
 	}
 	
 	public static void main(String[] s) throws MalformedURLException{

@@ -2,19 +2,25 @@ package ir.ac.ui.cs.st.features.wordnet.WSD;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import cc.mallet.types.Alphabet;
+import cc.mallet.types.LabelAlphabet;
 
 import edu.mit.jwi.item.ISynsetID;
 import edu.mit.jwi.item.POS;
 
 import ir.ac.ui.cs.bigram.BigramUtil;
+import ir.ac.ui.cs.st.features.FeatureExtractPlugin;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** The bigram counts and the sense of a compound's first word that they choose. */
+/** The bigram counts, the sense of a compound's first word that they choose, and the WordNet pipe. */
 public class BigramSenseTest {
 
 	@Test
@@ -32,6 +38,14 @@ public class BigramSenseTest {
 		assertArrayEquals(new Object[] { "university", "stock", "times" }, bu.topFreqN2("tehran", 3));
 		assertEquals(9, bu.topFreqN2("tehran", 20).length);
 		assertEquals(0, bu.topFreqN2("isfahan", 5).length);
+	}
+
+	@Test
+	public void thePipeOpensWordNetWhereItIsToldAndByDefault() {
+		FeatureExtractPlugin[] none = new FeatureExtractPlugin[0];
+		assertFalse(new WordNetFeatureExtratorPipe(new Alphabet(), new LabelAlphabet(), none, "no-wordnet-here")
+				.configData.dict.isOpen());
+		assertTrue(new WordNetFeatureExtratorPipe(new Alphabet(), new LabelAlphabet(), none, null).configData.dict.isOpen());
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class POSTagger {
 		Properties conf = null;
 		try {
 			conf = new Properties();
-			conf.load(new FileInputStream("resources.properties"));
+			try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -128,7 +128,7 @@ public class POSTagger {
 			IOException {
 		Properties conf;
 		conf = new Properties();
-		conf.load(new FileInputStream("resources.properties"));
+		try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		POSTagger pt = new POSTagger(0);
 		System.out.println(pt.getN1POS("Iranian", "Carpet") + " "
 				+ pt.getN2POS("Iranian", "Carpet"));

@@ -16,8 +16,10 @@ import ir.ac.ui.cs.st.features.EnglishLanguageUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -40,6 +42,7 @@ public class WordNetUtil implements Serializable {
 	BigramUtil bgu;
 
 	public WordNetUtil(String wnhome) throws MalformedURLException {
+		this.wnhome = wnhome;
 		String path = wnhome + File.separator + "wndb";
 		// JWI's Dictionary takes a URL, so the folder path becomes a file URL with no host.
 		URL url = new URL("file", null, path);
@@ -66,6 +69,7 @@ public class WordNetUtil implements Serializable {
 	private HashMap<String, ISynsetID> n1WSD;
 	private HashMap<String, ISynsetID> n2WSD;
 	IDictionary dict;
+	String wnhome;
 	SimilarityAssessor sim;
 
 	String getLema(ISynsetID sid) {
@@ -235,7 +239,7 @@ public class WordNetUtil implements Serializable {
 	public ArrayList<String> getRelated(ISynsetID synid, Pointer relation) {
 		ArrayList<String> relativeList = new ArrayList<String>();
 		ISynset synset = dict.getSynset(synid);
-		if (synid == null)
+		if (synset == null)
 			return relativeList;
 		List<ISynsetID> relatives = synset.getRelatedSynsets(relation);
 		if (relatives == null)
@@ -539,19 +543,33 @@ public class WordNetUtil implements Serializable {
 	}
 
 	private static final long serialVersionUID = 1L;
-	private static final int CURRENT_SERIAL_VERSION = 0;
+	private static final int CURRENT_SERIAL_VERSION = 1;
 	
-	// only a version marker is serialized; the dictionary is not
+	// a version marker and the WordNet folder; readResolve builds the rest again
 	private void writeObject(ObjectOutputStream out) throws IOException {
         out.writeInt(CURRENT_SERIAL_VERSION);
+        out.writeObject(wnhome);
 	}
 
 	/**
-	 * defaultReadObject is not called, so dict, pt, sim, bgu and both caches stay null after
-	 * deserialization.
+	 * defaultReadObject is not called; dict, pt, sim and both caches come from readResolve.
 	 */
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         int version = in.readInt(); 
+        if (version > 0)
+        	wnhome = (String) in.readObject();
+	}
+
+	/**
+	 * A read instance is replaced by one built on its WordNet folder, which opens the dictionary
+	 * again; one written without the folder stays as it is.
+	 */
+	private Object readResolve() throws ObjectStreamException {
+		try {
+			return wnhome == null ? this : new WordNetUtil(wnhome);
+		} catch (MalformedURLException e) {
+			throw new InvalidObjectException(e.getMessage());
+		}
 	}
 
 	public static void main(String[] s) throws MalformedURLException {
