@@ -55,8 +55,12 @@ public class LibraryCallsTest {
 
 	@Test
 	public void svmProbabilityModelGivesEachInstanceItsMostLikelyClass() {
-		InstanceList il = list("a,c y t1", "a,d y t2", "a,e y t3", "a,f y t4", "a,g y t5", "a,h y t6",
-				"b,c x t7", "b,d x t8", "b,e x t9", "b,f x t10", "b,g x t11", "b,h x t12");
+		ArrayList<String> lines = new ArrayList<String>();
+		for (int i = 0; i < 8; i++) {
+			lines.add("a,b y t" + i);
+			lines.add("p,q x u" + i);
+		}
+		InstanceList il = list(lines.toArray(new String[0]));
 		Classifier c = new BinaryLibSVMClassifierTrainer() {
 			{
 				_parameters.probability = 1;
