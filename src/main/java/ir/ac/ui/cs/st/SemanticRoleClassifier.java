@@ -407,8 +407,7 @@ public class SemanticRoleClassifier {
 	}
 
 	String trialReport(Trial t) {
-		return new StringBuilder("Accuracy=").append(t.getAccuracy())
-				.toString();
+		return "Accuracy=" + t.getAccuracy();
 	}
 
 	void trial(int senario) {
@@ -430,10 +429,9 @@ public class SemanticRoleClassifier {
 
 	public static void instanceListReport(InstanceList ilst) {
 		System.out.println(" ---------------------- InstanceList ------------------ ");
-		System.out.println(new StringBuilder("size:\t").append(ilst.size()).toString());
-		System.out.println(new StringBuilder("alphabet:").append(ilst.getAlphabet().size()).toString());
-		System.out.println(new StringBuilder("LabelAlphabet:").append(ilst.getTargetAlphabet().size())
-				.toString());
+		System.out.println("size:\t" + ilst.size());
+		System.out.println("alphabet:" + ilst.getAlphabet().size());
+		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		int f = 0;
 		for (Instance ins : ilst) {
 			FeatureVector ff = (FeatureVector) ins.getData();
@@ -522,8 +520,8 @@ public class SemanticRoleClassifier {
 
 		void reportTest(PrintWriter out) {
 			double sum = 0.0d;
-			out.println(new StringBuilder("---------------------").append(name).append(" ").append(folds)
-					.append("-cross validation ----------------------------").toString());
+			out.println("---------------------" + name + " " + folds
+					+ "-cross validation ----------------------------");
 			for (int i = 0; i < folds; i++) {
 				out.printf("\n Fold %d Acuracy: %6.4f", i, results[i]);
 				sum += results[i];
@@ -616,7 +614,7 @@ public class SemanticRoleClassifier {
 			 FeatureSelectionUtil fsu = new FeatureSelectionUtil(
 			  il, trainer); 
 			 il.setFeatureSelection(fsu.getFeatureSelection(measure, prop)); 
-			 System.out.print(new StringBuilder("\n").append(prop).append(" ").toString());
+			 System.out.print("\n" + prop + " ");
 			 // Each proportion rewrites the same report file, so only the last proportion's report
 			 // remains in it.
 			 testSuite("e:/run.txt");

@@ -423,7 +423,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	}
 	
     String trialReport(Trial t) {
-    	return new StringBuilder("Accuracy=").append(t.getAccuracy()).toString();
+    	return "Accuracy=" + t.getAccuracy();
     }
     
     /**
@@ -450,9 +450,9 @@ public class SemanticRoleClassifierModelBuildingV100 {
     
     public static void instanceListReport(InstanceList ilst) {
         System.out.println(" ---------------------- InstanceList ------------------ ");
-		System.out.println(new StringBuilder("size:\t").append(ilst.size()).toString()); 
-        System.out.println(new StringBuilder("alphabet:").append(ilst.getAlphabet().size()).toString());
-        System.out.println(new StringBuilder("LabelAlphabet:").append(ilst.getTargetAlphabet().size()).toString());
+		System.out.println("size:\t" + ilst.size()); 
+        System.out.println("alphabet:" + ilst.getAlphabet().size());
+        System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 	    FeatureVector ff;
 	    int f=0;
 	    for (Instance ins: ilst) {

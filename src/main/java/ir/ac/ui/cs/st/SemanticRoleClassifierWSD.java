@@ -454,8 +454,7 @@ public class SemanticRoleClassifierWSD {
 	}
 
 	String trialReport(Trial t) {
-		return new StringBuilder("Accuracy=").append(t.getAccuracy())
-				.toString();
+		return "Accuracy=" + t.getAccuracy();
 	}
 
 	void trial(int senario) {
@@ -480,12 +479,9 @@ public class SemanticRoleClassifierWSD {
 	public static void instanceListReport(InstanceList ilst) {
 		System.out
 				.println(" ---------------------- InstanceList ------------------ ");
-		System.out.println(new StringBuilder("size:\t").append(ilst.size())
-				.toString());
-		System.out.println(new StringBuilder("alphabet:").append(
-				ilst.getAlphabet().size()).toString());
-		System.out.println(new StringBuilder("LabelAlphabet:").append(
-				ilst.getTargetAlphabet().size()).toString());
+		System.out.println("size:\t" + ilst.size());
+		System.out.println("alphabet:" + ilst.getAlphabet().size());
+		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		int f = 0;
 		for (Instance ins : ilst) {
 			FeatureVector ff = (FeatureVector) ins.getData();
@@ -514,10 +510,7 @@ public class SemanticRoleClassifierWSD {
 			String n2 = w[1];
 			// The instance carries "n1 n2" as data and source, "n1#n2" as name, and no target.
 			JTextArea ta = new JTextArea(sRC1.classify(
-					new Instance(new StringBuilder(n1).append(" ").append(n2)
-							.toString(), null, new StringBuilder(n1).append(
-							"#").append(n2).toString(), new StringBuilder(n1)
-							.append(" ").append(n2).toString())).toString());
+					new Instance(n1 + " " + n2, null, n1 + "#" + n2, n1 + " " + n2)).toString());
 			ta.setRows(30);
 			ta.setFont(new Font("Arial", Font.PLAIN, 15));
 			ta.setMaximumSize(new Dimension(400, 600));
@@ -585,10 +578,8 @@ public class SemanticRoleClassifierWSD {
 
 		void reportTest(PrintWriter out) {
 			double sum = 0;
-			out.println(new StringBuilder("---------------------").append(name)
-					.append(" ").append(folds).append(
-							"-cross validation ----------------------------")
-					.toString());
+			out.println("---------------------" + name + " " + folds
+					+ "-cross validation ----------------------------");
 
 			for (int i = 0; i < folds; i++) {
 				out.printf("\n Fold %d Acuracy: %6.4f", i, results[i]);

@@ -412,7 +412,7 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 
 	}
 	String trialReport(Trial t){
-		return (new StringBuilder("Accuracy=").append(t.getAccuracy())).toString();
+		return "Accuracy=" + t.getAccuracy();
 	}
 	
 	void trial(int senario){
@@ -439,9 +439,9 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 	
 	public static void instanceListReport(InstanceList ilst){
 		System.out.println(" ---------------------- InstanceList ------------------ " );
-		System.out.println(new StringBuilder("size:\t").append(ilst.size()));
-		System.out.println(new StringBuilder("alphabet:").append(ilst.getAlphabet().size()));
-		System.out.println(new StringBuilder("LabelAlphabet:").append(ilst.getTargetAlphabet().size()));
+		System.out.println("size:\t" + ilst.size());
+		System.out.println("alphabet:" + ilst.getAlphabet().size());
+		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		int f=0;
 		for(Instance ins:ilst){
 			FeatureVector ff=(FeatureVector)ins.getData();
@@ -540,7 +540,7 @@ void reportTest(){
 	}
 	void reportTest(PrintWriter out){
 		double sum=0;
-		out.println(new StringBuilder("---------------------").append(name).append(" ").append(folds).append("-cross validation ----------------------------").toString());
+		out.println("---------------------" + name + " " + folds + "-cross validation ----------------------------");
 		for(int i=0;i<folds;i++){
 			out.printf("\n Fold %d Acuracy: %6.4f",i,results[i]);
 			sum+=results[i];
@@ -636,17 +636,17 @@ void reportTest(){
 		// Steps of 0.05 from 0.5 to 1.0, counted in whole steps so the 1.0 step runs.
 		for (int step = 10; step <= 20; step++) {
 			double prop = step / 20.0;
-			System.out.println(new StringBuilder("------------ Measure").append(prop).append("---------"));
+			System.out.println("------------ Measure" + prop + "---------");
 			
 			// The list is reloaded on every step and its selection is cleared, so no step inherits
 			// the previous step's selection. fsu still holds the list it was built with.
 			il= getInstanceListFromFile(new File("E:/EclipseSpace/SemanticTagger/compiledinstancelist/fllfinalmodifiedfeatureInstanceList.ilt"));
 			il.getFeatureSelection().getBitSet().clear();
 			FeatureSelection fs=fsu.getFeatureSelection(measure,prop);
-			System.out.println(new StringBuilder("--- fs size").append(fs.cardinality()));
+			System.out.println("--- fs size" + fs.cardinality());
 			il.setFeatureSelection(fs);
 			// Each proportion writes its report to its own file, with prop in the name.
-			testSuite(new StringBuilder("C:/Users/admin/Documents/run44p").append(prop).append(".txt").toString());
+			testSuite("C:/Users/admin/Documents/run44p" + prop + ".txt");
 			
 			
 		}

@@ -475,7 +475,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	
 	
 	String trialReport(Trial t){
-		return new StringBuilder("Accuracy=").append(t.getAccuracy()).toString();
+		return "Accuracy=" + t.getAccuracy();
 	}
 	
 	
@@ -508,11 +508,11 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	public static void instanceListReport(InstanceList ilst){
 		System.out.println(" ---------------------- InstanceList ------------------ ");
 		int f =0;
-		System.out.println(new StringBuilder("size:\t").append(ilst.size()).toString());
+		System.out.println("size:\t" + ilst.size());
 		//pipe size
-		System.out.println(new StringBuilder("alphabet:").append(ilst.getAlphabet().size()).toString());
+		System.out.println("alphabet:" + ilst.getAlphabet().size());
 		//LabelAlphabet size
-		System.out.println(new StringBuilder("LabelAlphabet:").append(ilst.getTargetAlphabet().size()).toString());
+		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		for (Instance ins : ilst) {
 			// Assumes the pipe leaves a FeatureVector as each instance's data; any other data type
 			// raises ClassCastException here.

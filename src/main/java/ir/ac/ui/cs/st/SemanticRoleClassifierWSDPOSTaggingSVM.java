@@ -614,8 +614,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 	}
 
 	String trialReport(Trial t) {
-		return new StringBuilder().append("Accuracy=").append(t.getAccuracy())
-				.toString();
+		return "Accuracy=" + t.getAccuracy();
 	}
 
 	void trial(int senario) {
@@ -639,12 +638,9 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 	public static void instanceListReport(InstanceList ilst) {
 		System.out.println(" ---------------------- InstanceList ------------------ ");
-		System.out.println(new StringBuilder().append("size:\t")
-				.append(ilst.size()).toString());
-		System.out.println(new StringBuilder().append("alphabet:")
-				.append(ilst.getAlphabet().size()).toString());
-		System.out.println(new StringBuilder().append("LabelAlphabet:")
-				.append(ilst.getTargetAlphabet().size()).toString());
+		System.out.println("size:\t" + ilst.size());
+		System.out.println("alphabet:" + ilst.getAlphabet().size());
+		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		int f = 0;
 		for (java.util.Iterator<Instance> ii = ilst.iterator(); ii.hasNext();) {
 			Instance ins = (Instance) ii.next();

@@ -96,7 +96,7 @@ public class FeatureSelectionUtil {
 		FeatureInfo.selectMeasure(measure);
 		sort();
 
-		System.out.println(new StringBuilder("number").append(num).toString());
+		System.out.println("number" + num);
 
 		for (int i = 0; i < fList.length && i < num; i++)
 			fs.add(fList[i].index);
@@ -182,7 +182,7 @@ public class FeatureSelectionUtil {
 			MaxEntTrainer trainer = new MaxEntTrainer();
 			trainer.setGaussianPriorVariance(1);
 
-			System.out.println(new StringBuilder("_________").append(k).toString());
+			System.out.println("_________" + k);
 			InstanceList[] ils = cvi.nextSplit();
 			// The classifier field keeps only the last fold's model once the loop ends.
 			classifier = trainer.train(ils[0]);

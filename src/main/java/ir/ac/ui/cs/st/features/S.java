@@ -13,7 +13,7 @@ public class S {
 	 */
 	public static void main(String[] args) {
 
-		System.out.println(new StringBuilder("b").append(Math.log(16) / Math.log(2)).toString());
+		System.out.println("b" + Math.log(16) / Math.log(2));
 
 		NormalDistribution d = new NormalDistribution(0, 1);
 		System.out.println(d.cdf(1.96050643920898437500));

@@ -45,13 +45,11 @@ public class RogetsUtil implements Serializable {
 		for (int[] entry : entryList) {
 			// Section numbers in an entry start at 1 and the section list starts at 0, hence the
 			// -1. Unlike the *Num methods, this one keeps duplicates.
-			lst.add(new StringBuilder(String.valueOf(elkb
-					.category.getRogetClass(entry[CLASS]).getClassName()))
-					.append(":")
-					.append(((Section) elkb.category
+			lst.add(elkb.category.getRogetClass(entry[CLASS]).getClassName()
+					+ ":"
+					+ ((Section) elkb.category
 							.getRogetClass(entry[CLASS]).getSectionList().get(
-									entry[SECTION] - 1)).getSectionName())
-					.toString());
+									entry[SECTION] - 1)).getSectionName());
 		}
 		return lst;
 	}
@@ -61,8 +59,7 @@ public class RogetsUtil implements Serializable {
 		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
 
 		for (int[] entry : entryList) {
-			System.out.println(new StringBuilder(String.valueOf(entry[SECTION])).append(" ")
-					.append(entry[4]).toString());
+			System.out.println(entry[SECTION] + " " + entry[4]);
 
 			String className = elkb.category
 					.getRogetClass(entry[CLASS]).getClassName();
@@ -72,7 +69,7 @@ public class RogetsUtil implements Serializable {
 					.get(entry[SECTION] - 1)).getSectionName();
 
 			String subSectionName = "incomplete";
-			lst.add(new StringBuilder(String.valueOf(className)).append(":").append(sectionName).append(":").append(subSectionName).toString());
+			lst.add(className + ":" + sectionName + ":" + subSectionName);
 		}
 		return lst;
 	}
@@ -84,7 +81,7 @@ public class RogetsUtil implements Serializable {
 		for (int[] entry : entryList) {
 			// Duplicates are dropped and first-seen order is kept. contains is a linear scan per
 			// entry.
-			String e = new StringBuilder(String.valueOf(entry[CLASS])).toString();
+			String e = String.valueOf(entry[CLASS]);
 			if (!lst.contains(e)) {
 				lst.add(e);
 
@@ -98,8 +95,7 @@ public class RogetsUtil implements Serializable {
 		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
 
 		for (int[] entry : entryList) {
-			String e = new StringBuilder(String.valueOf(entry[CLASS])).append(":")
-					.append(entry[SECTION]).toString();
+			String e = entry[CLASS] + ":" + entry[SECTION];
 			if (!lst.contains(e)) {
 				lst.add(e);
 			}
@@ -114,8 +110,7 @@ public class RogetsUtil implements Serializable {
 		for (int[] entry : entryList) {
 			// For example, class 2, section 3, subsection 1 gives "2:3:1". entry[2] is the
 			// SUBSECTION position.
-			String e = new StringBuilder(String.valueOf(entry[CLASS])).append(":")
-					.append(entry[SECTION]).append(":").append(entry[2]).toString();
+			String e = entry[CLASS] + ":" + entry[SECTION] + ":" + entry[2];
 			if (!lst.contains(e)) {
 				lst.add(e);
 			}
