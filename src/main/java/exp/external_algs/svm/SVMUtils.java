@@ -21,9 +21,7 @@ public class SVMUtils {
 	// This array comparator is just for use in formatting the nodes in the array
 	private static Comparator<svm_node> NODE_COMPARATOR = new Comparator<svm_node>() {
 		@Override
-		public int compare(svm_node node, svm_node node_) {
-			svm_node n1 = (svm_node) node;
-			svm_node n2 = (svm_node) node_;
+		public int compare(svm_node n1, svm_node n2) {
 			// Feature indices are never negative, so subtracting them cannot overflow.
 			return n1.index - n2.index;
 		}
@@ -45,7 +43,7 @@ public class SVMUtils {
 		FeatureSelection fs = trainingSet.getFeatureSelection();
 		
 		for (int ii = 0; ii < trainingSet.size(); ii++) {
-			Instance instance = (Instance) trainingSet.get(ii);
+			Instance instance = trainingSet.get(ii);
 
 			// The label is the index of the best label, so LIBSVM classes are 0-based
 			// label-alphabet indices; SVMClassifier relies on this.

@@ -82,9 +82,6 @@ public class ClassificationDataSetIterator implements Iterator<Instance>{
 		
 		if(files == null || files.length == 0)
 			throw new IllegalStateException("No data file");		
-		
-		for (File file : files) {
-		}
 	}
 	
 	@Override

@@ -76,10 +76,6 @@ public class OwlDataSetIterator implements Iterator<Instance> {
 		// files stays null when path is not a directory.
 		if (files == null || files.length == 0)
 			throw new IllegalStateException("No data file");
-		
-		
-		for (File file : files) {
-		}
 	}
 
 	@Override

@@ -467,7 +467,7 @@ public class SemanticRelationTagger {
 		// the same data. With k = 10 the fractions are 0.9 train, 0.1 test and 0.0 validation.
 		// Randoms() is unseeded, so each call splits the data differently.
 		InstanceList[] instanceLists = il.split(new Randoms(), new double[] {
-				(double) (k - 1) / k, (double) 1 / k, 0.0 }); // using
+				(double) (k - 1) / k, 1.0 / k, 0.0 }); // using
 																// random
 																// seed
 		for (int test = 0; test < gpv.length; test++) {
@@ -658,7 +658,6 @@ public class SemanticRelationTagger {
 			// The constructor's folds value is overwritten, so KfoldTrial and reportTest always
 			// use 10.
 			folds = 10;
-			int rounds = 10;
 			long s1 = System.currentTimeMillis();
 			// Seed 2 makes the ten splits the same from run to run.
 			results = KfoldTrial(folds, trainer, 2);

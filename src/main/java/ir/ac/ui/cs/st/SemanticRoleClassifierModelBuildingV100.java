@@ -437,8 +437,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
     	switch (senario) {
 		case 0: {
 			t = t1();
-			AccuracyCoverage ac;
-			ac = new AccuracyCoverage(t, "Test Result");
+			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
 			break;
@@ -516,7 +515,6 @@ public class SemanticRoleClassifierModelBuildingV100 {
 			// folds is reset to 10 here whatever the constructor got, so reportTest always
 			// averages over 10 fold results.
 			folds = 10;
-			int rounds = 10;
 			
 			long startTime = System.currentTimeMillis();
 				// Seed 2 keeps the folds identical across the trainers in a suite.
@@ -562,9 +560,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 	 */
 	void testSuite(String fname) {
 		
-		MaxEntTrainer trainer;
-			
-		trainer = new MaxEntTrainer();
+		MaxEntTrainer trainer = new MaxEntTrainer();
 		trainer.setGaussianPriorVariance(0.4);
 
 		int numberOfFolds = 10;

@@ -151,8 +151,7 @@ public class SemanticRoleClassifierWSD {
 		lal.lookupIndex("unidentified", true);
 		insPipe = createPipe(al, lal);
 		il = new InstanceList(insPipe);
-		Iterator<Instance> csi;
-		csi = new Cambridge1443ClassificationDataSetIterator();
+		Iterator<Instance> csi = new Cambridge1443ClassificationDataSetIterator();
 		// Adding through the pipe grows al and lal as new features and labels appear.
 		il.addThruPipe(csi);
 		instanceListReport(il);
@@ -203,7 +202,7 @@ public class SemanticRoleClassifierWSD {
 		// same feature and label indices the classifier was trained with; a pipe over fresh
 		// alphabets would produce vectors it cannot read.
 		al = classifier.getAlphabet();
-		lal = (LabelAlphabet) classifier.getLabelAlphabet();
+		lal = classifier.getLabelAlphabet();
 		insPipe = createPipe(al, lal);
 	}
 
@@ -378,7 +377,7 @@ public class SemanticRoleClassifierWSD {
 
 		// Split the corpus into training, test and validation sets
 		InstanceList[] instanceLists = il.split(new Randoms(), new double[] {
-				(double) (k - 1) / k, (double) 1 / k, 0 }); // 0=training; 1=testing;
+				(double) (k - 1) / k, 1.0 / k, 0 }); // 0=training; 1=testing;
 													// 2=validation
 
 		for (int test = 0; test < gpv.length; test++) {
@@ -399,12 +398,11 @@ public class SemanticRoleClassifierWSD {
 	//
 	// ---------------------- test part ----------------------------------
 	public static void main1(String args[]) {
-		Pipe myPipe;
 		LabelAlphabet lal = new LabelAlphabet();
 		Alphabet al = new Alphabet();
 		lal.lookupIndex("unidentified", true);
 
-		myPipe = new SerialPipes(new Pipe[] {
+		Pipe myPipe = new SerialPipes(new Pipe[] {
 				new DummyFeatureExtratorPipe(al, lal,
 						new FeatureExtractPlugin[] { new DummyFeatureExtractPlugin() }, null),
 				new DicExtractPipe(al, lal), new PrintInputAndTarget() });
@@ -412,9 +410,7 @@ public class SemanticRoleClassifierWSD {
 		InstanceList il = new InstanceList(myPipe);
 		try {
 
-			ClassificationDataSetIterator csi;
-
-			csi = new ClassificationDataSetIterator(
+			ClassificationDataSetIterator csi = new ClassificationDataSetIterator(
 					"E:/EclipseSpace/SemanticTagger/sample-data/nndataset");
 			il.addThruPipe(csi);
 		} catch (IOException e) {

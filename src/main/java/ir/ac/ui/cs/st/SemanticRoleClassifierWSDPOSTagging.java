@@ -215,7 +215,7 @@ public class SemanticRoleClassifierWSDPOSTagging{
  * Returns a new list without touching il.
  */
 public InstanceList getInstanceListFromFile(File serializedFile) throws  IOException {
-		return (InstanceList.load(serializedFile));
+		return InstanceList.load(serializedFile);
 	}
 	
 	public void saveClassifier(File serializedFile) throws IOException {
@@ -229,8 +229,8 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 
 		// All four pipes share al and lal, so every extractor adds its features to one feature
 		// alphabet. WordNet paths come from conf; the other two extractors get null.
-		return (new SerialPipes(new Pipe[] {new WordNetFeatureExtratorPipe(al,lal,new FeatureExtractPlugin[]{new WNSynonymsHypernymsFeatureExtractPlugin(),new WNGlossFeaturesExtractPlugin(),new WNLexicographerFileNameFeatureExtractPlugin(),new WNLinkFeatureExtractPlugin(),new WNPartOfSpeachFeatureExtractPlugin(),new WNRelativesFeatureExtractPlugin(),new WNIndicatorsFeatureExtractPlugin()},conf
-		    .get("wordnetdbpath")), new RogetsThesaurusFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new RTDivisionFeatureExtractPlugin()},null) , new SurfaceFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new SurfaceSuffixFeatureExtractPlugin(),new SurfacePrefixPrePositionFeatureExtractPlugin()},null) , new DicExtractPipe(al,lal)}));	
+		return new SerialPipes(new Pipe[] {new WordNetFeatureExtratorPipe(al,lal,new FeatureExtractPlugin[]{new WNSynonymsHypernymsFeatureExtractPlugin(),new WNGlossFeaturesExtractPlugin(),new WNLexicographerFileNameFeatureExtractPlugin(),new WNLinkFeatureExtractPlugin(),new WNPartOfSpeachFeatureExtractPlugin(),new WNRelativesFeatureExtractPlugin(),new WNIndicatorsFeatureExtractPlugin()},conf
+		    .get("wordnetdbpath")), new RogetsThesaurusFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new RTDivisionFeatureExtractPlugin()},null) , new SurfaceFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new SurfaceSuffixFeatureExtractPlugin(),new SurfacePrefixPrePositionFeatureExtractPlugin()},null) , new DicExtractPipe(al,lal)});	
 	}
 	
 
@@ -238,7 +238,7 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 	private Pipe createPipe1(Alphabet al,LabelAlphabet lal){
 		
 
-		return (new SerialPipes(new Pipe[] {new WordNetFeatureExtratorPipe(al,lal,new FeatureExtractPlugin[]{new WNSynonymsHypernymsFeatureExtractPlugin(),new WNGlossFeaturesExtractPlugin(),new WNLexicographerFileNameFeatureExtractPlugin(),new WNLinkFeatureExtractPlugin(),new WNPartOfSpeachFeatureExtractPlugin(),new WNRelativesFeatureExtractPlugin(),new WNIndicatorsFeatureExtractPlugin()},null), new RogetsThesaurusFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new RTDivisionFeatureExtractPlugin()},null) , new SurfaceFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new SurfaceSuffixFeatureExtractPlugin(),new SurfaceSuffixFeatureExtractPlugin()},null) , new DicExtractPipe(al,lal)}));	
+		return new SerialPipes(new Pipe[] {new WordNetFeatureExtratorPipe(al,lal,new FeatureExtractPlugin[]{new WNSynonymsHypernymsFeatureExtractPlugin(),new WNGlossFeaturesExtractPlugin(),new WNLexicographerFileNameFeatureExtractPlugin(),new WNLinkFeatureExtractPlugin(),new WNPartOfSpeachFeatureExtractPlugin(),new WNRelativesFeatureExtractPlugin(),new WNIndicatorsFeatureExtractPlugin()},null), new RogetsThesaurusFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new RTDivisionFeatureExtractPlugin()},null) , new SurfaceFeatureExtractorPipe(al,lal,new FeatureExtractPlugin[]{new SurfaceSuffixFeatureExtractPlugin(),new SurfaceSuffixFeatureExtractPlugin()},null) , new DicExtractPipe(al,lal)});	
 	}
 
 	/**
@@ -372,10 +372,8 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		
 		InstanceList il = new InstanceList (myPipe);
 	  	
-		Iterator<Instance> csi = null;
-		
 		try {
-			csi = new ClassificationDataSetIterator("E:/EclipseSpace/SemanticTagger/sample-data/nndataset");
+			Iterator<Instance> csi = new ClassificationDataSetIterator("E:/EclipseSpace/SemanticTagger/sample-data/nndataset");
 			il.addThruPipe(csi);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -518,7 +516,6 @@ class TestClassifier{
 		}
 		
 		folds=10;
-		int rounds=10;
 		long s=System.currentTimeMillis();
 		results=KfoldTrial(folds,trainer,2);
 		averageTime=(System.currentTimeMillis()-s)/folds;
@@ -583,10 +580,9 @@ void reportTest(){
 			tc.reportTest();
 		}
 		
-		FileWriter fout;
 		PrintWriter out = null;
 		try{
-			fout=new FileWriter(fname);
+			FileWriter fout=new FileWriter(fname);
 			out=new PrintWriter(fout);
 			for(TestClassifier tc:tests)
 				tc.reportTest(out);

@@ -492,8 +492,6 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 				// Opens a graph window.
 				ac.displayGraph();
 				System.out.println(trialReport(t));
-		{
-		};	
 		break;			
 		default:
 			break;
@@ -582,8 +580,6 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			// and reportTest reads exactly that many entries from results.
 			folds = 10;
 			
-			int rounds=10;	
-			
 			long startTime = System.currentTimeMillis();
 				// The fixed seed 2 makes the fold assignment repeat from run to run, so results
 				// from different trainers are split the same way.
@@ -624,8 +620,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			});		
 		}
 	void testSuite(String fname){
-		ClassifierTrainer<?> trainer = null;
-		trainer = new DecisionTreeTrainer(10);
+		ClassifierTrainer<?> trainer = new DecisionTreeTrainer(10);
 		
 		int folds=10;		
 		TestClassifier[] tests ={new TestClassifier("Decision Tree", trainer, folds, false)};
@@ -692,7 +687,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			// to it before the loop.
 			il = getInstanceListFromFile(new File("E:/EclipseSpace/SemanticTagger/compiledinstancelist/fllfinalmodifiedfeatureInstanceList.ilt"));
 			il.getFeatureSelection().getBitSet().clear();
-			FeatureSelection fs = fsu.getFeatureSelection(measure, (prop));
+			FeatureSelection fs = fsu.getFeatureSelection(measure, prop);
 			System.out.println("--- fs size"+fs.cardinality());
 			il.setFeatureSelection(fs);
 			// Each proportion writes its own report, named after prop.

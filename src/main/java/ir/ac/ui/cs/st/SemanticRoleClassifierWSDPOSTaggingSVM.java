@@ -364,8 +364,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 				Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 				accuracy = 0;
 				for (int fold = 0; fold < k; fold++) {
-					ClassifierTrainer<?> ltrainer = new BinaryLibSVMClassifierTrainer(
-							(double) c, (double) gamma);
+					ClassifierTrainer<?> ltrainer = new BinaryLibSVMClassifierTrainer(c, gamma);
 					InstanceList[] ilsts = cvi.next();
 					long start = System.currentTimeMillis();
 					classifier = ltrainer.train(ilsts[TRAINING]);
@@ -406,7 +405,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			accuracy = 0;
 			for (int fold = 0; fold < k; fold++) {
 				ClassifierTrainer<?> ltrainer = new BinaryLibSVMClassifierTrainer(
-						(double) j, (double) Math.pow(2, gammasPow[3]));
+						j, Math.pow(2, gammasPow[3]));
 				InstanceList[] ilsts = cvi.next();
 				long start = System.currentTimeMillis();
 				classifier = ltrainer.train(ilsts[TRAINING]);
@@ -473,8 +472,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 				long start = System.currentTimeMillis();
 				ClassifierTrainer<?> ltrainer = new BinaryLibSVMClassifierTrainer(
-						(double) Math.pow(2, cPow[j]),
-						(double) Math.pow(2, gammasPow[i]));
+						Math.pow(2, cPow[j]), Math.pow(2, gammasPow[i]));
 				this.classifier = ltrainer.train(ilsts[TRAINING]);
 				long end = System.currentTimeMillis();
 				Trial trail = new Trial(classifier, ilsts[TESTING]);
@@ -529,12 +527,11 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		// one result per tested prior variance
 		double testResults[] = new double[gpv.length];
-		InstanceList[] instanceLists = null;
 		// Proportions for k = 10 are 0.9 training, 0.1 testing and 0 validation. The unseeded
 		// Randoms gives a new split on each call, but every variance in gpv is scored on this one
 		// split.
-		instanceLists = il.split(new Randoms(), new double[] { (double) (k - 1)
-				/ k, (double) 1 / k, 0 });
+		InstanceList[] instanceLists = il.split(new Randoms(), new double[] {
+				(double) (k - 1) / k, 1.0 / k, 0 });
 
 		for (int test = 0; test < gpv.length; test++) {
 			MaxEntTrainer trainer = new MaxEntTrainer();
@@ -570,9 +567,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		InstanceList il = new InstanceList(myPipe);
 
 		try {
-			ClassificationDataSetIterator csi = null;
-
-			csi = new ClassificationDataSetIterator(
+			ClassificationDataSetIterator csi = new ClassificationDataSetIterator(
 					"E:/EclipseSpace/SemanticTagger/sample-data/nndataset");
 
 			il.addThruPipe(csi);
@@ -603,10 +598,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 	Trial t1() {
 
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
-		InstanceList[] instanceLists = null;
 		// Only 0.3 of the list is used for training and 0.7 for testing.
-		instanceLists = il.split(new Randoms(), new double[] { (double) 0.3,
-				(double) 0.7, (double) 0 });
+		InstanceList[] instanceLists = il.split(new Randoms(), new double[] { 0.3, 0.7, 0 });
 
 		MaxEntTrainer trainer = new MaxEntTrainer();
 		this.classifier = trainer.train(instanceLists[TRAINING]);
@@ -642,8 +635,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		System.out.println("alphabet:" + ilst.getAlphabet().size());
 		System.out.println("LabelAlphabet:" + ilst.getTargetAlphabet().size());
 		int f = 0;
-		for (java.util.Iterator<Instance> ii = ilst.iterator(); ii.hasNext();) {
-			Instance ins = (Instance) ii.next();
+		for (Instance ins : ilst) {
 			// The cast needs the list to be already piped, so that each instance's data is a
 			// FeatureVector.
 			FeatureVector ff = (FeatureVector) ins.getData();
@@ -718,7 +710,6 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			// Overrides the constructor's folds. reportTest sums this.folds entries of results, so
 			// folds must equal the length KfoldTrial returns.
 			this.folds = 10;
-			int rounds = 10;
 			long s = System.currentTimeMillis();
 			// The fixed seed 2 gives the same folds on every run.
 			results = KfoldTrial(folds, this.trainer, 2);

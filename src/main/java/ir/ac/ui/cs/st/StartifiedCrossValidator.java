@@ -45,7 +45,7 @@ public class StartifiedCrossValidator implements Iterator<InstanceList[]>,
 		// initialize prop
 		double[] prop = new double[k];
 		for (int i = 0; i < k; i++)
-			prop[i] = 1.0 / (double) k;
+			prop[i] = 1.0 / k;
 		
 		for (int i = 1; i < classes.length; i++) {// i=0 will be ignored
 			SemanticRoleClassifier.instanceListReport(classes[i]);

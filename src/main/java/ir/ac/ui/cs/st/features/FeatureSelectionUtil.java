@@ -263,7 +263,6 @@ public class FeatureSelectionUtil {
 			ret.lock();
 		} else {
 			// create wrong labeled instance
-			ins.clone();
 			ret = (Instance) ins.clone();
 			ret.unLock();
 			ret.setSource(new Boolean(false));

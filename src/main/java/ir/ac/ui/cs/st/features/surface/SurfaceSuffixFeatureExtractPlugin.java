@@ -62,9 +62,6 @@ public class SurfaceSuffixFeatureExtractPlugin extends FeatureExtractPlugin {
 		if (!t.equals(n2))
 			features.add("#->Surface: n2 stem".replace("#", t));
 
-		int stemLength = t.length();
-		int wordLength = n2.length();
-
 		return features;
 	}
 

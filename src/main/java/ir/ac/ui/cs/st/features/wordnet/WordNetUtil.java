@@ -21,7 +21,6 @@ import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -51,10 +50,8 @@ public class WordNetUtil implements Serializable {
 		}
 
 		for (ISynsetID sid : hypernyms) {
-			List<IWord> words = dict.getSynset(sid).getWords();
-			Iterator<IWord> i = words.iterator();
-			for (; i.hasNext();)
-				hypernymsList.add(i.next().getLemma());
+			for (IWord wd : dict.getSynset(sid).getWords())
+				hypernymsList.add(wd.getLemma());
 		}
 		return hypernymsList;
 	}
@@ -230,8 +227,8 @@ public class WordNetUtil implements Serializable {
 		ISynset synset = word.getSynset();
 		if (synset == null)
 			return pl;
-		for (Object pointer : synset.getRelatedMap().keySet().toArray())
-			pl.add(((IPointer) (pointer)).getName());
+		for (IPointer pointer : synset.getRelatedMap().keySet())
+			pl.add(pointer.getName());
 		return pl;
 	}
 

@@ -24,7 +24,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -43,16 +42,14 @@ public class WordNetUtil implements Serializable {
 	public long freqN1Synset(String n1, ISynsetID sid){
 		ArrayList<String> wl = new ArrayList<String>();
 		
-		List<IWord> words = dict.getSynset(sid).getWords();
-		Iterator<IWord> i = words.iterator();
-		while (i.hasNext())
-			wl.add(i.next().getLemma());
+		for (IWord wd : dict.getSynset(sid).getWords())
+			wl.add(wd.getLemma());
 		if (wl.isEmpty()) return 0;
 		long f = 0;
 		for (String n2: wl)
 			f += bgu.freq(n1, n2);
 
-		return (long) (f / wl.size());
+		return f / wl.size();
 	}
 	
 	/**
@@ -61,16 +58,14 @@ public class WordNetUtil implements Serializable {
 	public long freqSynsetN2(ISynsetID sid, String n2){
 		ArrayList<String> wl = new ArrayList<String>();
 		
-		List<IWord> words = dict.getSynset(sid).getWords();
-		Iterator<IWord> i = words.iterator();
-		while (i.hasNext())
-			wl.add(i.next().getLemma());
+		for (IWord wd : dict.getSynset(sid).getWords())
+			wl.add(wd.getLemma());
 		if (wl.isEmpty()) return 0;
 		long f = 0;
 		for (String n1: wl)
 			f += bgu.freq(n1, n2);
 
-		return (long) (f / wl.size());
+		return f / wl.size();
 	}
 	
 	private HashMap<String, ISynsetID> n1WSD;
@@ -127,10 +122,8 @@ public class WordNetUtil implements Serializable {
 		if (hypernyms == null)
 			return hypernymsList;
 		for (ISynsetID sid : hypernyms) {
-			List<IWord> words = dict.getSynset(sid).getWords();
-			Iterator<IWord> i = words.iterator();
-			while (i.hasNext())
-				hypernymsList.add(i.next().getLemma());
+			for (IWord wd : dict.getSynset(sid).getWords())
+				hypernymsList.add(wd.getLemma());
 		}
 		return hypernymsList;
 	}
@@ -208,12 +201,8 @@ public class WordNetUtil implements Serializable {
 		ArrayList<String> synonyms = new ArrayList<String>();
 		if (synset == null)
 			return synonyms;
-		List<IWord> words = synset.getWords();
-		Iterator<IWord> i = words.iterator();
-		while (i.hasNext()) {
-			IWord wd = i.next();
+		for (IWord wd : synset.getWords())
 			synonyms.add(wd.getLemma());
-		}
 		return synonyms;
 	}
 
@@ -237,9 +226,8 @@ public class WordNetUtil implements Serializable {
 		if (synset == null)
 			return pl;
 		// Returns the names of the pointer types this synset has, not the related synsets.
-		Object[] pointers = synset.getRelatedMap().keySet().toArray();
-		for ( Object pointer : pointers)
-			pl.add(((IPointer) pointer).getName());
+		for (IPointer pointer : synset.getRelatedMap().keySet())
+			pl.add(pointer.getName());
 		return pl;
 	}
 	

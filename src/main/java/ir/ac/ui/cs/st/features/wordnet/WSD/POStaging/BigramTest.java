@@ -9,8 +9,7 @@ import ir.ac.ui.cs.bigram.BigramUtil;
 public class BigramTest {
 	public static void main(String[] args) {
 
-		BigramUtil bu;
-		bu = new BigramUtil();
+		BigramUtil bu = new BigramUtil();
 
 		try {
 			System.out.println(bu.freq("aids", "worker"));

@@ -126,8 +126,7 @@ public class POSTagger {
 
 	public static void main(String[] args) throws FileNotFoundException,
 			IOException {
-		Properties conf;
-		conf = new Properties();
+		Properties conf = new Properties();
 		try (FileInputStream in = new FileInputStream("resources.properties")) { conf.load(in); }
 		POSTagger pt = new POSTagger(0);
 		System.out.println(pt.getN1POS("Iranian", "Carpet") + " "

@@ -26,9 +26,8 @@ public class WNGlossFeaturesExtractPlugin extends FeatureExtractPlugin {
 		ISynsetID n1id = wnu.n1DisambiguatedSense(n1, n2, wnu.pt.getN1POS(n1, n2));
 		ISynsetID n2id = wnu.n2DisambiguatedSense(n1, n2, wnu.pt.getN2POS(n1, n2));
 
-		MicroFeature[] microFeatures;
 		// last slot is filled with the intersection below
-		microFeatures = new MicroFeature[3];
+		MicroFeature[] microFeatures = new MicroFeature[3];
 		microFeatures[0] = new MicroFeature("'#'->WN:n1: gloss term",
 				EnglishLanguageUtil.removeStopWordandTokeniz(wnu.getGloss(n1id)));
 		microFeatures[1] = new MicroFeature("'#'->WN:n2: gloss term",
@@ -59,5 +58,5 @@ public class WNGlossFeaturesExtractPlugin extends FeatureExtractPlugin {
 			}
 		}
 		return result;
-	};
+	}
 }

@@ -70,5 +70,5 @@ public class WNIndicatorsFeatureExtractPlugin extends FeatureExtractPlugin {
 			features.add("-->WN:n2 is in the definition of n1");
 		}
 		return features;
-	};
+	}
 }

@@ -41,5 +41,5 @@ public class WNLexicographerFileNameFeatureExtractPlugin extends
 							.replace("#", n1lf).replace("%", n2lf));
 		}
 		return features;
-	};
+	}
 }

@@ -35,5 +35,5 @@ public class WNLinkFeatureExtractPlugin extends FeatureExtractPlugin {
 			applyTemplate(mf.values, mf.template, features);
 		}
 		return features;
-	};
+	}
 }

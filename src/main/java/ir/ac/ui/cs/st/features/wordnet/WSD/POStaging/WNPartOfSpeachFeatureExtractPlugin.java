@@ -28,5 +28,5 @@ public class WNPartOfSpeachFeatureExtractPlugin extends FeatureExtractPlugin {
 			applyTemplate(mf.values, mf.template, features);
 		}
 		return features;
-	};
+	}
 }

@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 
 import org.fenridex.SimilarityAssessor;
 
@@ -77,7 +76,6 @@ public class WordNetUtil implements Serializable {
 	}
 	
 	int similarity2(String n1, String n2) {
-		String metric="Pirrò and Seco";
 		n1=EnglishLanguageUtil.removeNotAlphabet(n1);
 		n2=EnglishLanguageUtil.removeNotAlphabet(n2);
 		double score=0;
@@ -94,7 +92,6 @@ public class WordNetUtil implements Serializable {
 	}
 	
 	int similarity(String n1, String n2) {
-		String metric="Pirrò and Seco";
 		n1=EnglishLanguageUtil.removeNotAlphabet(n1);
 		n2=EnglishLanguageUtil.removeNotAlphabet(n2);
 		double score=0;
@@ -139,8 +136,7 @@ public class WordNetUtil implements Serializable {
 			return 0;
 		long f = 0;
 		for (String n1w : wl) {
-			long l = bgu.freq(n1, n1w);
-			f += l;
+			f += bgu.freq(n1, n1w);
 		}
 		// This is the integer mean of bigram counts with n1 as the first word. For example, counts
 		// 10, 4 and 3 give 17 / 3 = 5.
@@ -167,8 +163,7 @@ public class WordNetUtil implements Serializable {
 		for (String n1w : wl) {
 			// Here each candidate is the first word and n2 the second, the reverse of
 			// freqN1Synset.
-			long l = bgu.freq(n1w, n2);
-			f += l;
+			f += bgu.freq(n1w, n2);
 		}
 		return f / wl.size();
 	}
@@ -197,10 +192,8 @@ public class WordNetUtil implements Serializable {
 			}
 		}
 		List<IWordID> n1WordIDs = idxWord.getWordIDs();
-		ISynsetID n1SelectedSense = null;
-		// The first listed sense is always chosen. Neither n2 nor k affects the choice.
-		n1SelectedSense = n1WordIDs.get(0).getSynsetID();
-		int k = 0;
+		// The first listed sense is always chosen; n2 does not affect the choice.
+		ISynsetID n1SelectedSense = n1WordIDs.get(0).getSynsetID();
 
 		n1WSD.put(n1 + ":" + n2 + ":" + n1Pos, n1SelectedSense);
 		return n1SelectedSense;
@@ -229,8 +222,7 @@ public class WordNetUtil implements Serializable {
 		}
 
 		List<IWordID> n2WordIDs = idxWord.getWordIDs();
-		ISynsetID n2SelectedSense = null;
-		n2SelectedSense = n2WordIDs.get(0).getSynsetID();
+		ISynsetID n2SelectedSense = n2WordIDs.get(0).getSynsetID();
 		
 		n2WSD.put(n1 + ":" + n2 + ":" + n2Pos, n2SelectedSense);
 		return n2SelectedSense;
@@ -245,10 +237,8 @@ public class WordNetUtil implements Serializable {
 		if (relatives == null)
 			return relativeList;
 		for (ISynsetID sid : relatives) {
-			List<IWord> words = dict.getSynset(sid).getWords();
-			Iterator<IWord> i = words.iterator();
-			while (i.hasNext()) {
-				relativeList.add(i.next().getLemma());
+			for (IWord wd : dict.getSynset(sid).getWords()) {
+				relativeList.add(wd.getLemma());
 			}
 		}
 		return relativeList;
@@ -302,10 +292,8 @@ public class WordNetUtil implements Serializable {
 		if (hypernyms == null)
 			return hypernymsList;
 		for (ISynsetID sid : hypernyms) {
-			List<IWord> words = dict.getSynset(sid).getWords();
-			Iterator<IWord> i = words.iterator();
-			while (i.hasNext()) {
-				hypernymsList.add(i.next().getLemma());
+			for (IWord wd : dict.getSynset(sid).getWords()) {
+				hypernymsList.add(wd.getLemma());
 			}
 		}
 		return hypernymsList;
@@ -467,9 +455,8 @@ public class WordNetUtil implements Serializable {
 		ISynset synset = dict.getSynset(synid);
 		if (synset == null)
 			return pl;
-		Map<IPointer, List<ISynsetID>> p = synset.getRelatedMap();
-		for (Object pointer : p.keySet().toArray()) {
-			pl.add(((IPointer) pointer).getName());
+		for (IPointer pointer : synset.getRelatedMap().keySet()) {
+			pl.add(pointer.getName());
 		}
 		return pl;
 	}
