@@ -398,7 +398,7 @@ public class SemanticRelationTagger {
 		final int TESTING = 1;
 		final int VALIDATION = 2;
 		int k = 5;
-		double[] foldResults = new double[5];
+		double[] foldResults = new double[k];
 		// Fold count and result size are fixed at 5. Each fold is trained by the given trainer,
 		// and the classifier field ends up holding the last fold's model.
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);

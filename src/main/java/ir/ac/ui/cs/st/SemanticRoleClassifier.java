@@ -270,7 +270,7 @@ public class SemanticRoleClassifier {
 		int TESTING = 1;
 		int VALIDATION = 2;
 		int k = 5;
-		double foldResults[] = new double[5];
+		double foldResults[] = new double[k];
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 
 		for (int fold = 0; fold < k; fold++) {

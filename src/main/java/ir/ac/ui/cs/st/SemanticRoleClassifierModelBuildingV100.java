@@ -291,7 +291,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		int TESTING    = 1;
 		int VALIDATION = 2;
 		int k =5;
-		double[] foldResults = new double[5];
+		double[] foldResults = new double[k];
 		// Five folds are fixed here, matching the length of foldResults.
 		Iterator<InstanceList[]> cvi = new FivePresetCrossValidator(il);
 		

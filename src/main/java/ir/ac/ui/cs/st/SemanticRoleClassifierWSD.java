@@ -303,7 +303,7 @@ public class SemanticRoleClassifierWSD {
 		int TESTING = 1;
 		int VALIDATION = 2;
 		int k = 5;
-		double[] foldResults = new double[5];
+		double[] foldResults = new double[k];
 		// Each next() gives an array indexed TRAINING = 0 and TESTING = 1. Every
 		// fold is trained by the given trainer, and the classifier field is overwritten each
 		// time, so after return it holds the last fold's model.

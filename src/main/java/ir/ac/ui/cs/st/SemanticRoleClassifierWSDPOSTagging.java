@@ -261,7 +261,7 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
         int TESTING = 1;
         int VALIDATION = 2;
 		int k=5;
-		double[] foldResults=new double[5];
+		double[] foldResults=new double[k];
 		Iterator<InstanceList[]> cvi=new FivePresetCrossValidator(il);
 		
 		for (int fold = 0; fold < k; fold++) {

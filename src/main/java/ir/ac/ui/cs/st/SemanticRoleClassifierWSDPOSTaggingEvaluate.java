@@ -307,8 +307,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		int VALIDATION = 2;
 		int k = 5;
 		
-		// Sized 5 to match k.
-		double[] foldResults = new double[5]; 
+		double[] foldResults = new double[k]; 
 		Iterator<InstanceList[]> cvi = 
 			new FivePresetCrossValidator(il);
 			

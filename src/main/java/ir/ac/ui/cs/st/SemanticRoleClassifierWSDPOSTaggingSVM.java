@@ -275,7 +275,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 	public double[] preset5foldTrial(ClassifierTrainer trainer) {
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		int k = 5;
-		double foldResults[] = new double[5];
+		double foldResults[] = new double[k];
 
 		// The loop calls next() five times, so the iterator must yield at least five splits, each
 		// indexed by TRAINING and TESTING.
@@ -307,7 +307,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		int k = 5;
-		double foldResults[] = new double[5];
+		double foldResults[] = new double[k];
 
 		double maxAccu = 0, accuracy = 0, c = 0, gamma = 0;
 		for (int i = 0; i < gammasPow.length; i++) {
@@ -327,8 +327,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 					Trial trail = new Trial(classifier, ilsts[TESTING]);
 					accuracy += trail.getAccuracy();
 				}
-				// Average of the five fold accuracies. The divisor must match k.
-				accuracy /= 5;
+				// Average of the five fold accuracies.
+				accuracy /= k;
 				// Strict > keeps the first pair among ties. Because maxAccu starts at 0, a grid
 				// where every accuracy is 0 leaves c and gamma at 0.
 				if (accuracy > maxAccu) {
@@ -351,7 +351,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		int k = 5;
-		double foldResults[] = new double[5];
+		double foldResults[] = new double[k];
 
 		double maxAccu = 0, accuracy = 0, selectedc = 0, selectedgamma = 0;
 		double c = 0, gamma = 0;
@@ -372,7 +372,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 					Trial trail = new Trial(classifier, ilsts[TESTING]);
 					accuracy += trail.getAccuracy();
 				}
-				accuracy /= 5;
+				accuracy /= k;
 				if (accuracy > maxAccu) {
 					maxAccu = accuracy;
 					selectedc = c;
@@ -393,7 +393,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		int k = 5;
-		double foldResults[] = new double[5];
+		double foldResults[] = new double[k];
 
 		double maxAccu = 0, accuracy = 0, c = 0, gamma = 0;
 
@@ -413,7 +413,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 				Trial trail = new Trial(classifier, ilsts[TESTING]);
 				accuracy += trail.getAccuracy();
 			}
-			accuracy /= 5;
+			accuracy /= k;
 			if (accuracy > maxAccu) {
 				maxAccu = accuracy;
 				c = j;
@@ -672,7 +672,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 							+ n2, n1 + " " + n2)).toString());
 
 			ta.setRows(30);
-			ta.setFont(new Font("Arial", 0, 15));
+			ta.setFont(new Font("Arial", Font.PLAIN, 15));
 			ta.setMaximumSize(new Dimension(400, 600));
 			JScrollPane sp = new JScrollPane(ta);
 			sp.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);

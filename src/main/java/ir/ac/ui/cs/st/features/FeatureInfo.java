@@ -25,10 +25,9 @@ public class FeatureInfo implements Comparable<FeatureInfo> {
 	public final static int RAND = 11;
 	
 	/**
-	 * Equals RAND, the highest measure code, rather than a count. selectMeasure accepts 0 to
-	 * NUMBEROFFEATURES inclusive.
+	 * The highest measure code, RAND. selectMeasure accepts 0 to MAXMEASURE inclusive.
 	 */
-	public final static int NUMBEROFFEATURES=11;
+	public final static int MAXMEASURE=11;
 
 	/**
 	 * Static, so one selection governs getValue and compareTo for every FeatureInfo at once.
@@ -191,7 +190,7 @@ public class FeatureInfo implements Comparable<FeatureInfo> {
 
 	public static void selectMeasure(int sMeasure) {
 		// Out-of-range codes are ignored silently and the previous measure stays.
-		if ((sMeasure < 0 || sMeasure > NUMBEROFFEATURES))
+		if ((sMeasure < 0 || sMeasure > MAXMEASURE))
 			return;
 		selectedMeasure = sMeasure;
 	}

@@ -54,7 +54,7 @@ public class FeatureSelectionUtil {
 	 */
 	public FeatureSelection getFeatureSelection(int measure, int num) {
 		// check for the valid measure mask
-		if (measure < 0 || measure > 11)
+		if (measure < 0 || measure > FeatureInfo.MAXMEASURE)
 			return null;
 
 		// chek for correct number
@@ -78,7 +78,7 @@ public class FeatureSelectionUtil {
 
 	public FeatureSelection getFeatureSelection(int measure, double proportion) {
 		// check for the valid measure mask
-		if (measure < 0 || measure > 11)
+		if (measure < 0 || measure > FeatureInfo.MAXMEASURE)
 			return null;
 
 		// chek for correct number

@@ -33,7 +33,7 @@ public class RogetsUtil implements Serializable {
 		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
 
 		for (int[] entry : entryList) {
-			lst.add(elkb.category.getRogetClass(entry[0]).getClassName());
+			lst.add(elkb.category.getRogetClass(entry[CLASS]).getClassName());
 		}
 		return lst;
 	}
@@ -59,7 +59,7 @@ public class RogetsUtil implements Serializable {
 		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
 
 		for (int[] entry : entryList) {
-			System.out.println(entry[SECTION] + " " + entry[4]);
+			System.out.println(entry[SECTION] + " " + entry[HEAD]);
 
 			String className = elkb.category
 					.getRogetClass(entry[CLASS]).getClassName();
@@ -108,9 +108,8 @@ public class RogetsUtil implements Serializable {
 		ArrayList<int[]> entryList = elkb.index.getEntryListNumerical(w);
 
 		for (int[] entry : entryList) {
-			// For example, class 2, section 3, subsection 1 gives "2:3:1". entry[2] is the
-			// SUBSECTION position.
-			String e = entry[CLASS] + ":" + entry[SECTION] + ":" + entry[2];
+			// For example, class 2, section 3, subsection 1 gives "2:3:1".
+			String e = entry[CLASS] + ":" + entry[SECTION] + ":" + entry[SUBSECTION];
 			if (!lst.contains(e)) {
 				lst.add(e);
 			}
