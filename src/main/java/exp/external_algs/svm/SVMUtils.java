@@ -73,18 +73,18 @@ public class SVMUtils {
 
 		// Fill the array with all features of the Instance
 		for (int ii = 0; ii < fv.numLocations(); ii++) {
-			svm_node svm_node1 = new svm_node();
-			svm_node1.index = fv.indexAtLocation(ii);
-			svm_node1.value = fv.valueAtLocation(ii);
+			svm_node node = new svm_node();
+			node.index = fv.indexAtLocation(ii);
+			node.value = fv.valueAtLocation(ii);
 			// With a mask, features whose index bit is clear are dropped; with no mask, every
 			// feature is kept.
 			if (selectionMask != null) {
 				if (selectionMask.get(fv.indexAtLocation(ii))) {
-					nodeList.add(svm_node1);
+					nodeList.add(node);
 				}
 			}
 			if (selectionMask == null) {
-				nodeList.add(svm_node1);
+				nodeList.add(node);
 			}
 		}
 		// order the nodes by their index

@@ -407,8 +407,8 @@ public class SemanticRelationTagger {
 			long start = System.currentTimeMillis();
 			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
-			Trial trail = new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold] = trail.getAccuracy();
+			Trial trial = new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold] = trial.getAccuracy();
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n",
 					fold + 1, (end - start), foldResults[fold]);
 		}
@@ -540,7 +540,7 @@ public class SemanticRelationTagger {
 	/*
 	 * train on a random 30% of the data and test on the remaining 70%
 	 */
-	Trial t1() {
+	Trial randomSplitTrial() {
 		final int TRAINING = 0;
 		final int TESTING = 1;
 		final int VALIDATION = 2;
@@ -558,16 +558,16 @@ public class SemanticRelationTagger {
 		return "Accuracy=" + t.getAccuracy();
 	}
 
-	void trial(int senario) {
+	void trial(int scenario) {
 		// In this mode there is nothing to split when no list was loaded.
 		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 
 		Trial t = null;
 		// Only scenario 0 is handled. Any other value does nothing.
-		switch (senario) {
+		switch (scenario) {
 		case 0:
-			t = t1();
+			t = randomSplitTrial();
 			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -647,7 +647,7 @@ public class SemanticRelationTagger {
 			this.logging = logging;
 		}
 
-		void trail() {
+		void trial() {
 			if (!logging) {
 				// This silences only the logger named after the trainer's class.
 				Logger logger = MalletLogger.getLogger(trainer.getClass()
@@ -667,7 +667,7 @@ public class SemanticRelationTagger {
 
 		void reportTest() {
 			double sum = 0;
-			// results must hold at least folds entries, so trail() has to run first.
+			// results must hold at least folds entries, so trial() has to run first.
 			for (int i = 0; i < folds; i++) {
 				sum += results[i];
 			}
@@ -715,7 +715,7 @@ public class SemanticRelationTagger {
 		};
 	
 			for (TestClassifier tc : tests) {
-				tc.trail();
+				tc.trial();
 				tc.reportTest();
 			}
 		PrintWriter out = null;

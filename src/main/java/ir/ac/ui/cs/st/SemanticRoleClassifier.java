@@ -392,7 +392,7 @@ public class SemanticRoleClassifier {
 		System.out.println(c.getLabeling().getBestLabel());
 	}
 
-	Trial t1() {
+	Trial randomSplitTrial() {
 		int TRAINING = 0;
 		int TESTING = 1;
 		int VALIDATION = 2;
@@ -410,15 +410,15 @@ public class SemanticRoleClassifier {
 		return "Accuracy=" + t.getAccuracy();
 	}
 
-	void trial(int senario) {
+	void trial(int scenario) {
 		// Returns quietly when the list was never loaded in this mode; only scenario 0 does
 		// anything.
 		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 		Trial t = null;
-		switch (senario) {
+		switch (scenario) {
 		case 0:
-			t = t1();
+			t = randomSplitTrial();
 			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -499,7 +499,7 @@ public class SemanticRoleClassifier {
 		 * five results and reportTest indexes results up to folds; averageTime is milliseconds per
 		 * fold.
 		 */
-		void trail() {
+		void trial() {
 
 			if (!logging)
 				MalletLogger.getLogger(trainer.getClass().getName()).setLevel(
@@ -548,7 +548,7 @@ public class SemanticRoleClassifier {
 
 		MaxEntTrainer trainer = new MaxEntTrainer();
 		trainer.setGaussianPriorVariance(.4);
-		// trail resets folds to 5, so the 10 here only shows in nothing but the constructor field
+		// trial resets folds to 5, so the 10 here only shows in nothing but the constructor field
 		// before the run.
 		int folds = 10;
 		TestClassifier[] tests = {
@@ -558,7 +558,7 @@ public class SemanticRoleClassifier {
 		};
 
 		for (TestClassifier tc : tests) {
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 
 		}

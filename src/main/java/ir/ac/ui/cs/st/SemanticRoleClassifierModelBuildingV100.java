@@ -302,8 +302,8 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		    long end   = System.currentTimeMillis();
 			// Accuracy is measured on the fold's testing split only, and the validation split is
 			// not used.
-			Trial trail =  new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold] = trail.getAccuracy();
+			Trial trial =  new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold] = trial.getAccuracy();
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n",(fold + 1), end - start, foldResults[fold]);
 		}
 		return foldResults;
@@ -409,7 +409,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
                 
 	}
 
-	Trial t1() {
+	Trial randomSplitTrial() {
 		int TRAINING   = 0;
 		int TESTING    = 1;
 		int VALIDATION = 2;
@@ -429,14 +429,14 @@ public class SemanticRoleClassifierModelBuildingV100 {
     /**
      * Runs the trial for the given scenario and reports its accuracy.
      *  
-     * @param senario  int
+     * @param scenario  int
      */
-    void trial(int senario) {
+    void trial(int scenario) {
     	if ((mode == LOADCLASSIFIERFROMFILE) && (il == null)) return;
     	Trial t = null;
-    	switch (senario) {
+    	switch (scenario) {
 		case 0: {
-			t = t1();
+			t = randomSplitTrial();
 			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -510,7 +510,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 			this.logging = logging;
 		}
 		
-		void trail() {
+		void trial() {
 			if (!logging) MalletLogger.getLogger(trainer.getClass().getName()).setLevel(Level.OFF);
 			// folds is reset to 10 here whatever the constructor got, so reportTest always
 			// averages over 10 fold results.
@@ -569,7 +569,7 @@ public class SemanticRoleClassifierModelBuildingV100 {
 		};
 		
 		for (TestClassifier tc: tests) {
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 		}
 

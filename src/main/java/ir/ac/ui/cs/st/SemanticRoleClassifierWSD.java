@@ -313,11 +313,11 @@ public class SemanticRoleClassifierWSD {
 			long start = System.currentTimeMillis();
 			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
-			Trial trail = new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold] = trail.getAccuracy();
+			Trial trial = new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold] = trial.getAccuracy();
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n",
 					fold + 1, end - start, foldResults[fold]);
-			System.out.println(new ConfusionMatrix(trail).toString());
+			System.out.println(new ConfusionMatrix(trial).toString());
 		}
 		return foldResults;
 	}
@@ -436,7 +436,7 @@ public class SemanticRoleClassifierWSD {
 
 	}
 
-	Trial t1() {
+	Trial randomSplitTrial() {
 		int TRAINING = 0;
 		int TESTING = 1;
 		int VALIDATION = 2;
@@ -453,15 +453,15 @@ public class SemanticRoleClassifierWSD {
 		return "Accuracy=" + t.getAccuracy();
 	}
 
-	void trial(int senario) {
+	void trial(int scenario) {
 		// With no instance list loaded in this mode there is nothing to split, so the trial is
 		// skipped.
 		if (mode == LOADCLASSIFIERFROMFILE && il == null)
 			return;
 		Trial t = null;
-		switch (senario) {
+		switch (scenario) {
 		case 0:
-			t = t1();
+			t = randomSplitTrial();
 			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -547,7 +547,7 @@ public class SemanticRoleClassifierWSD {
 
 		long averageTime;
 
-		void trail() {
+		void trial() {
 			// Only the logger named after the trainer's class is switched off; other MALLET
 			// loggers keep their level.
 			if (!logging)
@@ -597,7 +597,7 @@ public class SemanticRoleClassifierWSD {
 	}
 
 	/**
-	 * The folds value set here reaches TestClassifier, but trail replaces it with 5.
+	 * The folds value set here reaches TestClassifier, but trial replaces it with 5.
 	 */
 	void testSuite(String fname) {
 		// Set up classifiers to be compared.
@@ -609,7 +609,7 @@ public class SemanticRoleClassifierWSD {
 				"Max Entropy", trainer, folds, false), };
 
 		for (TestClassifier tc : tests) {
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 		}
 		PrintWriter out = null;
@@ -649,7 +649,7 @@ public class SemanticRoleClassifierWSD {
 
 	}
 
-	public void featureSelect(int Measure) throws FileNotFoundException {
+	public void featureSelect(int measure) throws FileNotFoundException {
 		
 		// Each step replaces the feature selection on il with one kept at proportion prop, so each
 		// testSuite run sees only the current selection, and the report file is rewritten every
@@ -659,7 +659,7 @@ public class SemanticRoleClassifierWSD {
 		MaxEntTrainer trainer = new MaxEntTrainer();		
 		trainer.setGaussianPriorVariance(1);
 		FeatureSelectionUtil fsu = new FeatureSelectionUtil(il, trainer);
-		il.setFeatureSelection(fsu.getFeatureSelection(Measure,prop));
+		il.setFeatureSelection(fsu.getFeatureSelection(measure,prop));
 		System.out.print("\n" + prop+ " ");
 		testSuite("e:/run.txt");
 		}

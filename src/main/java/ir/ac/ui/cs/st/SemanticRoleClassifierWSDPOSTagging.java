@@ -271,8 +271,8 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 			classifier = trainer.train(ilsts[TRAINING]);
 			long end=System.currentTimeMillis();
 			
-			Trial trail=new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold]=trail.getAccuracy();
+			Trial trial=new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold]=trial.getAccuracy();
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n", fold+1,end-start,foldResults[fold]);
 			
 		}
@@ -396,7 +396,7 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		
 	}
 	
-	 Trial t1(){
+	 Trial randomSplitTrial(){
 		int TRAINING = 0;
 		int TESTING = 1;
 		int VALIDATION = 2;
@@ -413,7 +413,7 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		return "Accuracy=" + t.getAccuracy();
 	}
 	
-	void trial(int senario){
+	void trial(int scenario){
 		
 		// In classifier-loading mode, nothing is run when no list was loaded.
 		if(mode==LOADCLASSIFIERFROMFILE && il==null)
@@ -421,9 +421,9 @@ public InstanceList getInstanceListFromFile(File serializedFile) throws  IOExcep
 		
 		Trial t=null;
 		// Only scenario 0 does anything; other values return without a trial.
-		switch (senario) {
+		switch (scenario) {
 		case 0:
-			t=t1();			
+			t=randomSplitTrial();			
 			AccuracyCoverage ac=new AccuracyCoverage(t,"Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -508,7 +508,7 @@ class TestClassifier{
 	 * Overrides folds to 10 and uses seed 2 whatever the constructor received; averageTime is
 	 * milliseconds per fold.
 	 */
-	void trail(){
+	void trial(){
 		
 		// Silences this trainer's logger only when logging is false.
 		if(!logging){
@@ -574,9 +574,9 @@ void reportTest(){
 				new TestClassifier("Max Entropy", trainer, folds, false),
 				};
 		
-		// Each trail prints its report, the loop prints it again, and it is then written to fname.
+		// Each trial prints its report, the loop prints it again, and it is then written to fname.
 		for(TestClassifier tc:tests){
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 		}
 		

@@ -320,8 +320,8 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			classifier = trainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
 			
-			Trial trail = new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold]=trail.getAccuracy();
+			Trial trial = new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold]=trial.getAccuracy();
 			
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n",
 					(fold+1),(end-start),foldResults[fold]);		
@@ -457,7 +457,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	}
 	
 	
-	Trial t1(){
+	Trial randomSplitTrial(){
 		int TRAINING = 0;
 		int TESTING = 1;
 		int VALIDATION = 2;
@@ -478,15 +478,15 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 	}
 	
 	
-	void trial(int senario){
+	void trial(int scenario){
 		// Nothing to run on when this mode loaded no list; only scenario 0 does anything.
 		if(mode == LOADCLASSIFIERFROMFILE && il==null)
 			return;
 		Trial t = null;
-		switch (senario) {
+		switch (scenario) {
 		
 		case 0:
-				t = t1();
+				t = randomSplitTrial();
 				AccuracyCoverage ac = new AccuracyCoverage(t,"Test Result");
 				// Opens a graph window.
 				ac.displayGraph();
@@ -569,7 +569,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 			
 		}
 		
-		void trail(){
+		void trial(){
 			
 			
 			// Silences only the logger named after the trainer's class.
@@ -590,7 +590,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		//Console report
 		void reportTest(){
 			double sum =0;
-			// Requires trail to have run, so results holds at least folds entries.
+			// Requires trial to have run, so results holds at least folds entries.
 			for (int i = 0; i < folds ; i++) {
 				sum+=results[i];
 			}
@@ -625,7 +625,7 @@ public class SemanticRoleClassifierWSDPOSTaggingEvaluate {
 		TestClassifier[] tests ={new TestClassifier("Decision Tree", trainer, folds, false)};
 		
 		for (TestClassifier tc : tests) {
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 		}
 		PrintWriter out = null;

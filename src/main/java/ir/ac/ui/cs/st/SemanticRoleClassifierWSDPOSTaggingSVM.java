@@ -289,8 +289,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			long start = System.currentTimeMillis();
 			classifier = ltrainer.train(ilsts[TRAINING]);
 			long end = System.currentTimeMillis();
-			Trial trail = new Trial(classifier, ilsts[TESTING]);
-			foldResults[fold] = trail.getAccuracy();
+			Trial trial = new Trial(classifier, ilsts[TESTING]);
+			foldResults[fold] = trial.getAccuracy();
 			System.out.printf("\n fold %d)   time=%d Acuracy: %6.4f\n",
 					(fold + 1), end - start, foldResults[fold]);
 		}
@@ -324,8 +324,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 					long start = System.currentTimeMillis();
 					classifier = ltrainer.train(ilsts[TRAINING]);
 					long end = System.currentTimeMillis();
-					Trial trail = new Trial(classifier, ilsts[TESTING]);
-					accuracy += trail.getAccuracy();
+					Trial trial = new Trial(classifier, ilsts[TESTING]);
+					accuracy += trial.getAccuracy();
 				}
 				// Average of the five fold accuracies.
 				accuracy /= k;
@@ -369,8 +369,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 					long start = System.currentTimeMillis();
 					classifier = ltrainer.train(ilsts[TRAINING]);
 					long end = System.currentTimeMillis();
-					Trial trail = new Trial(classifier, ilsts[TESTING]);
-					accuracy += trail.getAccuracy();
+					Trial trial = new Trial(classifier, ilsts[TESTING]);
+					accuracy += trial.getAccuracy();
 				}
 				accuracy /= k;
 				if (accuracy > maxAccu) {
@@ -410,8 +410,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 				long start = System.currentTimeMillis();
 				classifier = ltrainer.train(ilsts[TRAINING]);
 				long end = System.currentTimeMillis();
-				Trial trail = new Trial(classifier, ilsts[TESTING]);
-				accuracy += trail.getAccuracy();
+				Trial trial = new Trial(classifier, ilsts[TESTING]);
+				accuracy += trial.getAccuracy();
 			}
 			accuracy /= k;
 			if (accuracy > maxAccu) {
@@ -475,8 +475,8 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 						Math.pow(2, cPow[j]), Math.pow(2, gammasPow[i]));
 				this.classifier = ltrainer.train(ilsts[TRAINING]);
 				long end = System.currentTimeMillis();
-				Trial trail = new Trial(classifier, ilsts[TESTING]);
-				double a = trail.getAccuracy();
+				Trial trial = new Trial(classifier, ilsts[TESTING]);
+				double a = trial.getAccuracy();
 				accuracy += a;
 				System.out.printf(
 						"\n------------- fold %d)   time=%d Acuracy: %6.4f", 1,
@@ -550,7 +550,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		return testResults;
 	}
 
-	public static void main1(String[] a) {
+	public static void main1(String[] args) {
 
 		LabelAlphabet lal = new LabelAlphabet();
 		Alphabet al = new Alphabet();
@@ -595,7 +595,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		System.out.println(c.getLabeling().getBestLabel());
 	}
 
-	Trial t1() {
+	Trial randomSplitTrial() {
 
 		int TRAINING = 0, TESTING = 1, VALIDATION = 2;
 		// Only 0.3 of the list is used for training and 0.7 for testing.
@@ -610,7 +610,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 		return "Accuracy=" + t.getAccuracy();
 	}
 
-	void trial(int senario) {
+	void trial(int scenario) {
 
 		// Mode 1 is LOADCLASSIFIERFROMFILE. Without a list there is nothing to split.
 		if (mode == LOADCLASSIFIERFROMFILE && il == null)
@@ -618,9 +618,9 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 		Trial t = null;
 		// Only scenario 0 is handled; any other value does nothing.
-		switch (senario) {
+		switch (scenario) {
 		case 0:
-			t = t1();
+			t = randomSplitTrial();
 			AccuracyCoverage ac = new AccuracyCoverage(t, "Test Result");
 			ac.displayGraph();
 			System.out.println(trialReport(t));
@@ -706,7 +706,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 			this.logging = logging;
 		}
 
-		void trail() {
+		void trial() {
 			// Overrides the constructor's folds. reportTest sums this.folds entries of results, so
 			// folds must equal the length KfoldTrial returns.
 			this.folds = 10;
@@ -762,7 +762,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 		// All trials run and print to the console before the report file is opened.
 		for (TestClassifier tc : tests) {
-			tc.trail();
+			tc.trial();
 			tc.reportTest();
 		}
 
@@ -783,7 +783,7 @@ public class SemanticRoleClassifierWSDPOSTaggingSVM {
 
 	}
 
-	public static void main(String[] a) {
+	public static void main(String[] args) {
 		String classifierFileName = "E:/EclipseSpace/SemanticTagger/classifiers/fllfinalmodifiedClassifier.csf";
 		String instFileName = "E:/EclipseSpace/SemanticTagger/compiledinstancelist/fllfinalmodifiedfeatureInstanceList.ilt";
 		String instWecaFileName = "E:/EclipseSpace/SemanticTagger/compiledinstancelist/19075fspostaggedfinalmodifiedfeatureInstanceList.arff";

@@ -54,7 +54,7 @@ public class EnglishLanguageUtil {
 	private static final Pipe[] GLOSS_PIPES = { new CharSequence2TokenSequence(Pattern.compile("\\p{L}+")),
 			new TokenSequenceLowercase(), new TokenSequenceRemoveStopwords() };
 
-	public static ArrayList<String> removeStopWordandTokeniz(String text) {
+	public static ArrayList<String> removeStopWordsAndTokenize(String text) {
 		Instance inst = new Instance(text, null, null, null);
 		for (Pipe p : GLOSS_PIPES)
 			inst = p.pipe(inst);

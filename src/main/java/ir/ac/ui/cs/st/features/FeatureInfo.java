@@ -349,7 +349,7 @@ public class FeatureInfo implements Comparable<FeatureInfo> {
 	 * Ranks by ig + chi. If either sum is NaN, signum gives NaN and the cast yields 0, so the pair
 	 * counts as equal.
 	 */
-	public int compareToo(FeatureInfo o) {
+	public int compareByIgPlusChi(FeatureInfo o) {
 		double thisScore = ig + chi;
 		double otherScore = o.ig + o.chi;
 		return (int) Math.signum(thisScore - otherScore);
@@ -359,7 +359,7 @@ public class FeatureInfo implements Comparable<FeatureInfo> {
 	 * Ranks by bns, then oodn on a tie. NaN fails every comparison, so it falls through to the
 	 * next key or to 0.
 	 */
-	public int compareToo1(FeatureInfo o) {
+	public int compareByBnsThenOodn(FeatureInfo o) {
 		
 		double thisBns = bns;
 		double otherBns = o.bns;

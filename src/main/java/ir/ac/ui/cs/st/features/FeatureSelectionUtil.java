@@ -42,9 +42,9 @@ public class FeatureSelectionUtil {
 			fList[i] = new FeatureInfo(
 					(String) il.getDataAlphabet().lookupObject(i), i);
 		}
-		// Order matters: labeled must be filled before exractFeatureInfos counts over it.
+		// Order matters: labeled must be filled before extractFeatureInfos counts over it.
 		makeLabeledInstance();
-		exractFeatureInfos();
+		extractFeatureInfos();
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class FeatureSelectionUtil {
 
 	}
 
-	private void exractFeatureInfos() {
+	private void extractFeatureInfos() {
 		int accurates = 0;
 		// Source true means correctly classified. A feature present in a correct instance counts
 		// tp, and absent counts fn. Present in a wrong one counts fp, and absent counts tn. Every

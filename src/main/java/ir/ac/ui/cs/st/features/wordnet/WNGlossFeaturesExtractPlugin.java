@@ -22,17 +22,17 @@ public class WNGlossFeaturesExtractPlugin extends FeatureExtractPlugin {
 		MicroFeature[] microFeatures = new MicroFeature[5];
 		microFeatures[0] = new MicroFeature(
 				"'#'->WN:n1:NN gloss term", EnglishLanguageUtil
-						.removeStopWordandTokeniz(wnu.getGloss(n1, POS.NOUN)));
+						.removeStopWordsAndTokenize(wnu.getGloss(n1, POS.NOUN)));
 		microFeatures[1] = new MicroFeature(
 				"'#'->WN:n2:NN gloss term", EnglishLanguageUtil
-						.removeStopWordandTokeniz(wnu.getGloss(n2, POS.NOUN)));
+						.removeStopWordsAndTokenize(wnu.getGloss(n2, POS.NOUN)));
 		microFeatures[2] = new MicroFeature(
 				"'#'->WN:n1:ADJECTIVE gloss term", EnglishLanguageUtil
-						.removeStopWordandTokeniz(wnu.getGloss(n1,
+						.removeStopWordsAndTokenize(wnu.getGloss(n1,
 								POS.ADJECTIVE)));
 		microFeatures[3] = new MicroFeature(
 				"'#'->WN:n2:ADJECTIVE gloss term", EnglishLanguageUtil
-						.removeStopWordandTokeniz(wnu.getGloss(n2,
+						.removeStopWordsAndTokenize(wnu.getGloss(n2,
 								POS.ADJECTIVE)));
 
 		ArrayList<String> intersectionOfGlossTerms = new ArrayList<String>();

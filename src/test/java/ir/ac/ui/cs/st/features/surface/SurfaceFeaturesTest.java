@@ -50,9 +50,9 @@ public class SurfaceFeaturesTest {
 	@Test
 	public void glossTokensAreLowerCaseWordsWithoutStopWords() {
 		assertEquals(Arrays.asList("floor", "covering", "consisting", "piece", "thick", "heavy", "fabric",
-				"nap", "pile"), EnglishLanguageUtil.removeStopWordandTokeniz(
+				"nap", "pile"), EnglishLanguageUtil.removeStopWordsAndTokenize(
 				"Floor covering consisting of a piece of thick heavy fabric (usually with nap or pile)"));
-		assertTrue(EnglishLanguageUtil.removeStopWordandTokeniz("").isEmpty());
+		assertTrue(EnglishLanguageUtil.removeStopWordsAndTokenize("").isEmpty());
 		assertEquals("oclock", EnglishLanguageUtil.removeNotAlphabet("o'clock1"));
 	}
 }

@@ -32,19 +32,19 @@ public class WNGlossFeaturesExtractPlugin extends FeatureExtractPlugin {
 		MicroFeature[] microFeatures = {
 				new MicroFeature(
 						"'#'->WN:n1:NN gloss term",
-						EnglishLanguageUtil.removeStopWordandTokeniz(wnu
+						EnglishLanguageUtil.removeStopWordsAndTokenize(wnu
 								.getGloss(n1idNoun))),
 				new MicroFeature(
 						"'#'->WN:n2:NN gloss term",
-						EnglishLanguageUtil.removeStopWordandTokeniz(wnu
+						EnglishLanguageUtil.removeStopWordsAndTokenize(wnu
 								.getGloss(n2idNoun))),
 				new MicroFeature(
 						"'#'->WN:n1:ADJECTIVE gloss term",
-						EnglishLanguageUtil.removeStopWordandTokeniz(wnu
+						EnglishLanguageUtil.removeStopWordsAndTokenize(wnu
 								.getGloss(n1idAdj))),
 				new MicroFeature(
 						"'#'->WN:n2:ADJECTIVE gloss term",
-						EnglishLanguageUtil.removeStopWordandTokeniz(wnu
+						EnglishLanguageUtil.removeStopWordsAndTokenize(wnu
 								.getGloss(n2idAdj))),
 				null };
 

@@ -42,8 +42,8 @@ public class WNLinkFeatureExtractPlugin extends FeatureExtractPlugin {
 
 		// The post-increment tests the old value but prints the new one, so a test of 100 prints
 		// 101.
-		if (wnu.ii++ % 100 == 0)
-			System.out.println("--- " + wnu.ii);
+		if (wnu.processedCount++ % 100 == 0)
+			System.out.println("--- " + wnu.processedCount);
 		return features;
 	}
 

@@ -29,10 +29,10 @@ import java.util.List;
 
 /**
  * Wraps a JWI dictionary and bigram counts, and caches chosen senses per "n1:n2:POS" key.
- * Serialization writes only a version number, so dict, bgu and the caches are not carried over.
+ * Serialization writes a version number and the WordNet folder; readResolve builds the rest again.
  */
 public class WordNetUtil implements Serializable {
-	public int ii = 0;
+	public int processedCount = 0;
 	 BigramUtil bgu;
 
 	/**
@@ -352,7 +352,7 @@ public class WordNetUtil implements Serializable {
 		}
 	}
 	
-	public static void main(String[] s) throws MalformedURLException{
+	public static void main(String[] args) throws MalformedURLException{
 		WordNetUtil wnu = new WordNetUtil("E:/EclipseSpace/wordnetfeature/lib");
 		ISynsetID n1id = wnu.n1DisambiguatedSense("iranian", "carpet", POS.NOUN);
 		ISynsetID n2id = wnu.n2DisambiguatedSense("iranian", "carpet", POS.NOUN);

@@ -29,9 +29,9 @@ public class WNGlossFeaturesExtractPlugin extends FeatureExtractPlugin {
 		// last slot is filled with the intersection below
 		MicroFeature[] microFeatures = new MicroFeature[3];
 		microFeatures[0] = new MicroFeature("'#'->WN:n1: gloss term",
-				EnglishLanguageUtil.removeStopWordandTokeniz(wnu.getGloss(n1id)));
+				EnglishLanguageUtil.removeStopWordsAndTokenize(wnu.getGloss(n1id)));
 		microFeatures[1] = new MicroFeature("'#'->WN:n2: gloss term",
-				EnglishLanguageUtil.removeStopWordandTokeniz(wnu.getGloss(n2id)));
+				EnglishLanguageUtil.removeStopWordsAndTokenize(wnu.getGloss(n2id)));
 		ArrayList<String> intersectionOfGlossTerms = new ArrayList<String>();
 		// Keeps n1's order and any repeats in n1's list.
 		for (String t : microFeatures[0].values) {

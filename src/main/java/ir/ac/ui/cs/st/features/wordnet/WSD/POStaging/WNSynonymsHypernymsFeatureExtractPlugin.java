@@ -26,11 +26,11 @@ public class WNSynonymsHypernymsFeatureExtractPlugin extends
 		ArrayList<String> n1idl = new ArrayList<String>();
 		// A missing sense leaves its list empty, so no synset feature is emitted for it.
 		if (n1id != null) {
-			n1idl.add(wnu.getLema(n1id));
+			n1idl.add(wnu.getLemma(n1id));
 		}
 		ArrayList<String> n2idl = new ArrayList<String>();
 		if (n2id != null) {
-			n2idl.add(wnu.getLema(n2id));
+			n2idl.add(wnu.getLemma(n2id));
 		}
 
 		// last slot is filled with the intersection below

@@ -37,7 +37,7 @@ import org.fenridex.SimilarityAssessor;
  */
 public class WordNetUtil implements Serializable {
 
-	public int ii = 0;
+	public int processedCount = 0;
 	BigramUtil bgu;
 
 	public WordNetUtil(String wnhome) throws MalformedURLException {
@@ -71,7 +71,7 @@ public class WordNetUtil implements Serializable {
 	String wnhome;
 	SimilarityAssessor sim;
 
-	String getLema(ISynsetID sid) {
+	String getLemma(ISynsetID sid) {
 		return dict.getSynset(sid).getWords().get(0).getLemma();
 	}
 	
@@ -559,7 +559,7 @@ public class WordNetUtil implements Serializable {
 		}
 	}
 
-	public static void main(String[] s) throws MalformedURLException {
+	public static void main(String[] args) throws MalformedURLException {
 		WordNetUtil wnu = new WordNetUtil("E:/EclipseSpace/wordnetfeature/lib");
 		ISynsetID n1id = wnu.n1DisambiguatedSense("iranian", "carpet", POS.NOUN);
 		ISynsetID n2id = wnu.n2DisambiguatedSense("iranian", "carpet",POS.NOUN);
